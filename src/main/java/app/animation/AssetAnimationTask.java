@@ -1,0 +1,29 @@
+package app.animation;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.concurrent.Callable;
+
+public class AssetAnimationTask implements Callable<LoadResult<LottieComposition>> {
+    public final LottieAnimationView view;
+    public final String assetName;
+
+    public AssetAnimationTask(LottieAnimationView view, String assetName) {
+        this.view = view;
+        this.assetName = assetName;
+    }
+
+    /**
+     * Loads the named asset synchronously; a key is passed only when the view's cacheComposition
+     * flag is set.
+     */
+    @Override public LoadResult<LottieComposition> call() {
+        if (view.cacheComposition) {
+          // The key is the asset name prefixed with "asset_", so "anim.json" becomes
+          // "asset_anim.json".
+          return LottieCompositionFactory.fromAssetSync(view.getContext(), assetName,
+              "asset_" + assetName);
+        }
+        return LottieCompositionFactory.fromAssetSync(view.getContext(), assetName, null);
+    }
+}

@@ -1,0 +1,57 @@
+package app.clock.fragment;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import e.f.b.Intrinsics;
+
+import g.a.ColorPickerDialog;
+
+/**
+ * Colour picker result for the date text: it recolours the date view and stores the choice under
+ * "COLOR_DATE".
+ */
+public final class DateColorListener implements ColorPickerDialog.ColorPickerListener {
+
+    public final DigitalClockFragment fragment;
+
+    public DateColorListener(DigitalClockFragment digitalClockFragment) {
+        fragment = digitalClockFragment;
+    }
+
+    @Override
+    public final void onOk(ColorPickerDialog colorPickerDialog, int i) {
+        if (colorPickerDialog == null) {
+            Intrinsics.throwParameterIsNullException("dialog");
+            throw null;
+        }
+        fragment.colorSelected = true;
+        // Logs the picked colour as a signed decimal ARGB int; opaque colours come out negative
+        // because the alpha byte is 0xFF.
+        Log.e("color", "" + String.valueOf(i));
+        TextView textView = fragment.dateView;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("date");
+            throw null;
+        }
+        // Throws if onOk arrives before onCreateView has assigned dateView.
+        textView.setTextColor(i);
+        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", 0).edit();
+        // Same "mypref" file and MODE_PRIVATE as the time and seconds listeners, so all three
+        // colours sit side by side.
+        edit.putInt("COLOR_DATE", i);
+        edit.apply();
+    }
+
+    @Override
+    public final void onCancel(ColorPickerDialog colorPickerDialog) {
+        if (colorPickerDialog == null) {
+            Intrinsics.throwParameterIsNullException("dialog");
+            throw null;
+        }
+        Toast.makeText(fragment.getContext(), "cancel", 0).show();
+    }
+
+}

@@ -1,0 +1,219 @@
+package app.clock.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.prefs.PreferenceHelper;
+
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.ScreenSaverService;
+
+import e.f.b.b_2;
+
+/**
+ * Six colour tiles; a tap stores a screen position from 1 to 6 and starts ScreenSaverService. This
+ * mirrors EdgeSaverFragment but uses its own preference key and its own colour numbering.
+ */
+public final class ScreenSaverFragment extends Fragment implements View.OnClickListener {
+
+    @SuppressLint({"WrongConstant"})
+    @Nullable
+    public LinearLayout yellowScreen;
+    public LinearLayout orangeScreen;
+    public LinearLayout redScreen;
+    public LinearLayout greenScreen;
+    public LinearLayout blueScreen;
+    public LinearLayout darkBlueScreen;
+
+
+    @Nullable
+    @Override
+    public View K( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+        if (inflater == null) {
+            b_2.e("inflater");
+            throw null;
+        }
+        View view = inflater.inflate(R.layout.fragment_screen_saver, container, false);
+        b_2.b(view, "view");
+        yellowScreen = (LinearLayout) view.findViewById(R.id.screen_yellow);
+        darkBlueScreen = (LinearLayout) view.findViewById(R.id.screen_darkblue);
+        greenScreen = (LinearLayout) view.findViewById(R.id.screen_green);
+        // The id is spelled "screen_oragne" and must match the layout exactly as written.
+        orangeScreen = (LinearLayout) view.findViewById(R.id.screen_oragne);
+        redScreen = (LinearLayout) view.findViewById(R.id.screen_red);
+        blueScreen = (LinearLayout) view.findViewById(R.id.screen_blue);
+        if (yellowScreen != null) {
+            yellowScreen.setOnClickListener(this);
+        } else {
+            b_2.d();
+            throw null;
+        }
+        if (darkBlueScreen != null) {
+            darkBlueScreen.setOnClickListener(this);
+        } else {
+            b_2.d();
+            throw null;
+        }
+        if (greenScreen != null) {
+            greenScreen.setOnClickListener(this);
+        } else {
+            b_2.d();
+            throw null;
+        }
+        if (orangeScreen != null) {
+            orangeScreen.setOnClickListener(this);
+        } else {
+            b_2.d();
+            throw null;
+        }
+        if (redScreen != null) {
+            redScreen.setOnClickListener(this);
+        } else {
+            b_2.d();
+            throw null;
+        }
+        if (blueScreen != null) {
+            blueScreen.setOnClickListener(this);
+        } else {
+            b_2.d();
+            throw null;
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view throws. Ids other than the six handled below fall through with no effect.
+        if (view == null) {
+            b_2.d();
+            throw null;
+        }
+
+        // Stored numbers follow branch order, not field order: yellow 1, dark blue 2, green 3,
+        // orange 4, red 5, blue 6. They are persisted under "SCREENPOSTION", so renumbering or
+        // respelling the key changes what earlier saved values mean.
+        if(view.getId() == R.id.screen_yellow){
+            // Mode 0 is MODE_PRIVATE. EdgeSaverFragment writes "ACTIONNAME" in this same "mypref"
+            // file, so "Screensaver" replaces "EdgeScreen" and the reverse.
+            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+                    0
+            ).edit();
+            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            editor.putString("ACTIONNAME", "Screensaver");
+            // apply() makes the value visible in memory at once and writes to disk asynchronously.
+            // That is enough for a same-process read by the service started next.
+            editor.apply();
+            // Duration 0 equals Toast.LENGTH_SHORT.
+            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 1);
+            Intent intent;
+            // From API 26, starting a service from a possibly backgrounded app requires
+            // startForegroundService. The service is then expected to call startForeground within
+            // a few seconds; below API 26, startService suffices.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                X().startService(new Intent(X(), ScreenSaverService.class));
+            } else {
+                Activity activity = W();
+                intent = new Intent(X(), ScreenSaverService.class);
+                activity.startForegroundService(intent);
+            }
+        } else if(view.getId() == R.id.screen_darkblue){
+            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+                    0
+            ).edit();
+            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            editor.putString("ACTIONNAME", "Screensaver");
+            editor.apply();
+            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 2);
+            Intent intent;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                X().startService(new Intent(X(), ScreenSaverService.class));
+            } else {
+                Activity activity = W();
+                intent = new Intent(X(), ScreenSaverService.class);
+                activity.startForegroundService(intent);
+            }
+        }else if(view.getId() == R.id.screen_green){
+            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+                    0
+            ).edit();
+            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            editor.putString("ACTIONNAME", "Screensaver");
+            editor.apply();
+            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 3);
+            Intent intent;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                X().startService(new Intent(X(), ScreenSaverService.class));
+            } else {
+                Activity activity = W();
+                intent = new Intent(X(), ScreenSaverService.class);
+                activity.startForegroundService(intent);
+            }
+        }else if(view.getId() == R.id.screen_oragne){
+            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+                    0
+            ).edit();
+            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            editor.putString("ACTIONNAME", "Screensaver");
+            editor.apply();
+            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 4);
+            Intent intent;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                X().startService(new Intent(X(), ScreenSaverService.class));
+            } else {
+                Activity activity = W();
+                intent = new Intent(X(), ScreenSaverService.class);
+                activity.startForegroundService(intent);
+            }
+        }else if(view.getId() == R.id.screen_red){
+            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+                    0
+            ).edit();
+            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            editor.putString("ACTIONNAME", "Screensaver");
+            editor.apply();
+            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 5);
+            Intent intent;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                X().startService(new Intent(X(), ScreenSaverService.class));
+            } else {
+                Activity activity = W();
+                intent = new Intent(X(), ScreenSaverService.class);
+                activity.startForegroundService(intent);
+            }
+        }else if(view.getId() == R.id.screen_blue){
+            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+                    0
+            ).edit();
+            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            editor.putString("ACTIONNAME", "Screensaver");
+            editor.apply();
+            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 6);
+            Intent intent;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                X().startService(new Intent(X(), ScreenSaverService.class));
+            } else {
+                Activity activity = W();
+                intent = new Intent(X(), ScreenSaverService.class);
+                activity.startForegroundService(intent);
+            }
+        }
+    }
+}

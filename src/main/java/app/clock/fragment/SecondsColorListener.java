@@ -1,0 +1,45 @@
+package app.clock.fragment;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import e.f.b.Intrinsics;
+
+import g.a.ColorPickerDialog;
+
+/**
+ * Colour picker result for the seconds display. No view in the fragment shows seconds, so nothing
+ * is recoloured here.
+ */
+public final class SecondsColorListener implements ColorPickerDialog.ColorPickerListener {
+
+    public final DigitalClockFragment fragment;
+
+    public SecondsColorListener(DigitalClockFragment digitalClockFragment) {
+        fragment = digitalClockFragment;
+    }
+
+    @Override
+    public final void onOk(ColorPickerDialog colorPickerDialog, int i) {
+        if (colorPickerDialog == null) {
+            Intrinsics.throwParameterIsNullException("dialog");
+            throw null;
+        }
+        // An accepted seconds colour is enough on its own to unlock the set-wallpaper button.
+        fragment.colorSelected = true;
+        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", 0).edit();
+        // The colour is only stored under "COLOR_SEC" in "mypref".
+        edit.putInt("COLOR_SEC", i);
+        edit.apply();
+    }
+
+    @Override
+    public final void onCancel(ColorPickerDialog colorPickerDialog) {
+        if (colorPickerDialog == null) {
+            Intrinsics.throwParameterIsNullException("dialog");
+            throw null;
+        }
+        Toast.makeText(fragment.getContext(), "cancel", 0).show();
+    }
+
+}

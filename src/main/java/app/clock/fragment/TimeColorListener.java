@@ -1,0 +1,54 @@
+package app.clock.fragment;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import e.f.b.Intrinsics;
+
+import g.a.ColorPickerDialog;
+
+/**
+ * Colour picker result for the time text: it recolours the text immediately and stores the choice.
+ */
+public final class TimeColorListener implements ColorPickerDialog.ColorPickerListener {
+
+    public final DigitalClockFragment fragment;
+
+    public TimeColorListener(DigitalClockFragment digitalClockFragment) {
+        fragment = digitalClockFragment;
+    }
+
+    @Override
+    public final void onOk(ColorPickerDialog colorPickerDialog, int i) {
+        if (colorPickerDialog == null) {
+            Intrinsics.throwParameterIsNullException("dialog");
+            throw null;
+        }
+        // Any accepted colour unlocks the set-wallpaper button in DigitalClockFragment.
+        fragment.colorSelected = true;
+        TextView textView = fragment.currentTimeView;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("Current_time");
+            throw null;
+        }
+        textView.setTextColor(i);
+        // Mode 0 is MODE_PRIVATE. apply() writes in the background, so the value is not yet on
+        // disk when onOk returns.
+        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", 0).edit();
+        edit.putInt("COLOR_TIME", i);
+        edit.apply();
+    }
+
+    @Override
+    public final void onCancel(ColorPickerDialog colorPickerDialog) {
+        if (colorPickerDialog == null) {
+            Intrinsics.throwParameterIsNullException("dialog");
+            throw null;
+        }
+        // Duration 0 is Toast.LENGTH_SHORT. Cancelling leaves colorSelected and the stored colours
+        // unchanged.
+        Toast.makeText(fragment.getContext(), "cancel", 0).show();
+    }
+
+}

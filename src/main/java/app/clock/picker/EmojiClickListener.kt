@@ -1,0 +1,92 @@
+package app.clock.picker
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import android.widget.Toast
+import app.prefs.PreferenceHelper
+import b.g.b.a.a.k
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.ScreenSaverService
+
+class EmojiClickListener(val adapter: EmojiAdapter, val position: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Every other click shows a loaded interstitial first and applies the choice once it is dismissed
+        if (adapter.clickCount % 2 == 0) {
+            if (adapter.interstitialAd != null) {
+                // The adapter's context must be an Activity; any other Context throws
+                // ClassCastException here.
+                adapter.interstitialAd!!.d(adapter.context as Activity)
+                // Read again because the load callbacks in loadInterstitialAd and c() below both
+                // write this field.
+                if (adapter.interstitialAd != null) {
+                    adapter.interstitialAd!!.b(object : k() {
+                        // Nothing happens in b; the choice is applied only from a().
+                        override fun b(adError: b.g.b.a.a.a) {}
+                        override fun c() {
+                            // Cleared so the same instance is not reused. Until a reload finishes,
+                            // even-count clicks take the direct path below.
+                            adapter.interstitialAd = null
+                        }
+
+                        override fun a() {
+                            // Starts the next load before applying, so one may be ready for a
+                            // later even-count click.
+                            adapter.loadInterstitialAd()
+                            PreferenceHelper.setPreference(adapter.context, "SCREENSAVER", position)
+                            val prefs = adapter.context.getSharedPreferences("mypref", Context.MODE_PRIVATE)
+                            val editor = prefs.edit()
+                            editor.putString("ACTIONNAME", "EmojiScreen")
+                            editor.apply()
+                            Toast.makeText(adapter.context, "Emoji saver  Set Successfuly", Toast.LENGTH_SHORT).show()
+                            adapter.settings!!.setDigitalClockSelect(position)
+                            // From API 26 a service started from the background must go through
+                            // startForegroundService.
+                            if (Build.VERSION.SDK_INT < 26) {
+                                adapter.context.startService(Intent(adapter.context, ScreenSaverService::class.java))
+                            } else {
+                                adapter.context.startForegroundService(Intent(adapter.context, ScreenSaverService::class.java))
+                            }
+                            adapter!!.settings!!.setScreenSaver(true)
+                        }
+                    })
+                }
+            } else {
+                // This is the same apply sequence as in a() and the odd-count branch. Keep
+                // "SCREENSAVER", "mypref" and "ACTIONNAME" identical in all three copies.
+                PreferenceHelper.setPreference(adapter.context, "SCREENSAVER", position)
+                val prefs = adapter.context.getSharedPreferences("mypref", Context.MODE_PRIVATE)
+                val editor = prefs.edit()
+                editor.putString("ACTIONNAME", "EmojiScreen")
+                editor.apply()
+                Toast.makeText(adapter.context, "Emoji saver  Set Successfuly", Toast.LENGTH_SHORT).show()
+                adapter.settings!!.setDigitalClockSelect(position)
+                if (Build.VERSION.SDK_INT < 26) {
+                    adapter.context.startService(Intent(adapter.context, ScreenSaverService::class.java))
+                } else {
+                    adapter.context.startForegroundService(Intent(adapter.context, ScreenSaverService::class.java))
+                }
+                adapter!!.settings!!.setScreenSaver(true)
+            }
+        } else {
+            PreferenceHelper.setPreference(adapter.context, "SCREENSAVER", position)
+            val prefs = adapter.context.getSharedPreferences("mypref", Context.MODE_PRIVATE)
+            val editor = prefs.edit()
+            editor.putString("ACTIONNAME", "EmojiScreen")
+            editor.apply()
+            Toast.makeText(adapter.context, "Emoji saver  Set Successfuly", Toast.LENGTH_SHORT).show()
+            adapter.settings!!.setDigitalClockSelect(position)
+            if (Build.VERSION.SDK_INT < 26) {
+                adapter.context.startService(Intent(adapter.context, ScreenSaverService::class.java))
+            } else {
+                adapter.context.startForegroundService(Intent(adapter.context, ScreenSaverService::class.java))
+            }
+            adapter!!.settings!!.setScreenSaver(true)
+        }
+
+        // Increments even when applying waits on a(), so the click after an even-count one always
+        // applies directly.
+        adapter.clickCount++
+    }
+}

@@ -1,0 +1,212 @@
+package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.prefs.PreferenceHelper;
+
+import com.customanalogclockview.CustomAnalogClock;
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
+
+import d.b.c.h;
+
+/**
+ * Shows the analog dial picked by the saved "CLOCKPOTION" option and leaves it ticking.
+ */
+public final class Preview_Activity extends h {
+    public CustomAnalogClock clockView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preview_);
+        // Boxed 0 is both the default for a missing preference and the first option. A fresh
+        // install therefore gets the option 0 dial.
+        Integer defaultValue = 0;
+        Object portion = PreferenceHelper.getPreference(this, "CLOCKPOTION", defaultValue);
+        // each saved option selects its own dial drawable
+        if (e.f.b.b_2.a(portion, defaultValue)) {
+            View view = findViewById(R.id.analog_clock1);
+            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            // The cast requires R.id.analog_clock1 in activity_preview_ to be a CustomAnalogClock,
+            // otherwise it throws ClassCastException.
+            this.clockView = (CustomAnalogClock) view;
+            CustomAnalogClock customAnalogClock = this.clockView;
+            if (customAnalogClock != null) {
+                // Option 0 uses dial 2131165317. Dial ids do not follow option order (0→…317,
+                // 1→…315, 2→…314, 3→…311, 4→…310, 5→…313, 6→…312, 7→…309). A new option needs its
+                // own branch, not an offset from a neighbouring id.
+                customAnalogClock.b(this, 2131165317, R.drawable.needle_hr_2,
+                        R.drawable.needle_mint_2, R.drawable.needle_sec_2,
+                        0, false, false);
+                CustomAnalogClock customAnalogClock1 = this.clockView;
+                if (customAnalogClock1 != null) {
+                    // Auto-update is switched on only after the dial and needles have been passed
+                    // in by the call above.
+                    customAnalogClock1.setAutoUpdate(true);
+                    return;
+                } else {
+                    e.f.b.b_2.f("customAnalogClock1");
+                    throw null;
+                }
+            } else {
+                e.f.b.b_2.f("customAnalogClock1");
+                throw null;
+            }
+        } else if (e.f.b.b_2.a(portion, (Object) 1)) {
+            View view = findViewById(R.id.analog_clock1);
+            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            this.clockView = (CustomAnalogClock) view;
+            CustomAnalogClock customAnalogClock = this.clockView;
+            if (customAnalogClock != null) {
+                // Option 1 uses dial 2131165315.
+                customAnalogClock.b(this, 2131165315, R.drawable.needle_hr_2,
+                        R.drawable.needle_mint_2, R.drawable.needle_sec_2,
+                        0, false, false);
+                CustomAnalogClock customAnalogClock1 = this.clockView;
+                if (customAnalogClock1 != null) {
+                    customAnalogClock1.setAutoUpdate(true);
+                    return;
+                } else {
+                    e.f.b.b_2.f("customAnalogClock1");
+                    throw null;
+                }
+            } else {
+                e.f.b.b_2.f("customAnalogClock1");
+                throw null;
+            }
+        } else if (e.f.b.b_2.a(portion, (Object) 2)) {
+            View view = findViewById(R.id.analog_clock1);
+            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            this.clockView = (CustomAnalogClock) view;
+            CustomAnalogClock customAnalogClock = this.clockView;
+            if (customAnalogClock != null) {
+                // Option 2 uses dial 2131165314.
+                customAnalogClock.b(this, 2131165314, R.drawable.needle_hr_2,
+                        R.drawable.needle_mint_2, R.drawable.needle_sec_2,
+                        0, false, false);
+                CustomAnalogClock customAnalogClock1 = this.clockView;
+                if (customAnalogClock1 != null) {
+                    customAnalogClock1.setAutoUpdate(true);
+                    return;
+                } else {
+                    e.f.b.b_2.f("customAnalogClock1");
+                    throw null;
+                }
+            } else {
+                e.f.b.b_2.f("customAnalogClock1");
+                throw null;
+            }
+        } else if (e.f.b.b_2.a(portion, (Object) 3)) {
+            View view = findViewById(R.id.analog_clock1);
+            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            this.clockView = (CustomAnalogClock) view;
+            CustomAnalogClock customAnalogClock = this.clockView;
+            if (customAnalogClock != null) {
+                // Option 3 uses dial 2131165311.
+                customAnalogClock.b(this, 2131165311, R.drawable.needle_hr_2,
+                        R.drawable.needle_mint_2, R.drawable.needle_sec_2,
+                        0, false, false);
+                CustomAnalogClock customAnalogClock1 = this.clockView;
+                if (customAnalogClock1 != null) {
+                    customAnalogClock1.setAutoUpdate(true);
+                    return;
+                } else {
+                    e.f.b.b_2.f("customAnalogClock1");
+                    throw null;
+                }
+            } else {
+                e.f.b.b_2.f("customAnalogClock1");
+                throw null;
+            }
+        } else if (e.f.b.b_2.a(portion, (Object) 4)) {
+            View view = findViewById(R.id.analog_clock1);
+            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            this.clockView = (CustomAnalogClock) view;
+            CustomAnalogClock customAnalogClock = this.clockView;
+            if (customAnalogClock != null) {
+                // Option 4 uses dial 2131165310.
+                customAnalogClock.b(this, 2131165310, R.drawable.needle_hr_2,
+                        R.drawable.needle_mint_2, R.drawable.needle_sec_2,
+                        0, false, false);
+                CustomAnalogClock customAnalogClock1 = this.clockView;
+                if (customAnalogClock1 != null) {
+                    customAnalogClock1.setAutoUpdate(true);
+                    return;
+                } else {
+                    e.f.b.b_2.f("customAnalogClock1");
+                    throw null;
+                }
+            } else {
+                e.f.b.b_2.f("customAnalogClock1");
+                throw null;
+            }
+        } else if (e.f.b.b_2.a(portion, (Object) 5)) {
+            View view = findViewById(R.id.analog_clock1);
+            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            this.clockView = (CustomAnalogClock) view;
+            CustomAnalogClock customAnalogClock = this.clockView;
+            if (customAnalogClock != null) {
+                // Option 5 uses dial 2131165313.
+                customAnalogClock.b(this, 2131165313, R.drawable.needle_hr_2,
+                        R.drawable.needle_mint_2, R.drawable.needle_sec_2,
+                        0, false, false);
+                CustomAnalogClock customAnalogClock1 = this.clockView;
+                if (customAnalogClock1 != null) {
+                    customAnalogClock1.setAutoUpdate(true);
+                    return;
+                } else {
+                    e.f.b.b_2.f("customAnalogClock1");
+                    throw null;
+                }
+            } else {
+                e.f.b.b_2.f("customAnalogClock1");
+                throw null;
+            }
+        } else if (e.f.b.b_2.a(portion, (Object) 6)) {
+            View view = findViewById(R.id.analog_clock1);
+            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            this.clockView = (CustomAnalogClock) view;
+            CustomAnalogClock customAnalogClock = this.clockView;
+            if (customAnalogClock != null) {
+                // Option 6 uses dial 2131165312.
+                customAnalogClock.b(this, 2131165312, R.drawable.needle_hr_2,
+                        R.drawable.needle_mint_2, R.drawable.needle_sec_2,
+                        0, false, false);
+                CustomAnalogClock customAnalogClock1 = this.clockView;
+                if (customAnalogClock1 != null) {
+                    customAnalogClock1.setAutoUpdate(true);
+                    return;
+                } else {
+                    e.f.b.b_2.f("customAnalogClock1");
+                    throw null;
+                }
+            } else {
+                e.f.b.b_2.f("customAnalogClock1");
+                throw null;
+            }
+        } else if (e.f.b.b_2.a(portion, (Object) 7)) {
+            View view = findViewById(R.id.analog_clock1);
+            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            this.clockView = (CustomAnalogClock) view;
+            CustomAnalogClock customAnalogClock = this.clockView;
+            if (customAnalogClock != null) {
+                // Option 7 uses dial 2131165309, the lowest id of the eight.
+                customAnalogClock.b(this, 2131165309, R.drawable.needle_hr_2,
+                        R.drawable.needle_mint_2, R.drawable.needle_sec_2,
+                        0, false, false);
+                CustomAnalogClock customAnalogClock1 = this.clockView;
+                if (customAnalogClock1 != null) {
+                    customAnalogClock1.setAutoUpdate(true);
+                    return;
+                } else {
+                    e.f.b.b_2.f("customAnalogClock1");
+                    throw null;
+                }
+            } else {
+                e.f.b.b_2.f("customAnalogClock1");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmsUI;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.alarm.ui.AlarmFragment;
+import app.alarm.ui.AlarmMenuItemSelectedListener;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
+
+import d.b.c.h;
+import d.m.a.k;
+
+/**
+ * Hosts the alarm screens: onCreate places an AlarmFragment in frameContainer and passes
+ * bottom-navigation selections to AlarmMenuItemSelectedListener.
+ */
+public final class AlaramActivity extends h {
+    public View currentView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_alaram);
+        BottomNavigationView bottomNav = (BottomNavigationView) this.findViewById(R.id.BottomNavMenu);
+        FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.frameLayout);
+        // The transaction runs on every onCreate, whether savedInstanceState is null or not.
+        d.m.a.a transc = new d.m.a.a((k) r());
+        transc.e(R.id.frameContainer, new AlarmFragment());
+        // fragment open transition
+        transc.f = 4097;
+        transc.c();
+        // The listener gets this activity, so it can reach currentView through
+        // setView$app_release.
+        bottomNav.setOnNavigationItemSelectedListener(new AlarmMenuItemSelectedListener(this));
+    }
+
+    /**
+     * The only place shown that sets currentView; it stays null until this is called.
+     */
+    public final void setView$app_release(View view) {
+        this.currentView = view;
+    }
+}

@@ -1,0 +1,610 @@
+package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.clock.fragment.ClockFiveFragment;
+import app.clock.fragment.ClockFourFragment;
+import app.clock.fragment.ClockOneFragment;
+import app.clock.fragment.ClockSevenFragment;
+import app.clock.fragment.ClockSixFragment;
+import app.clock.fragment.ClockThreeFragment;
+import app.clock.fragment.ClockTwoFragment;
+
+import b.e.c_2;
+import b.g.b.a.a.e_2;
+import b.g.b.a.a.k;
+import b.g.b.a.a.l;
+import b.g.b.a.b.k.d_2;
+import b.g.b.a.e.a.b5;
+import b.g.b.a.e.a.cg;
+import b.g.b.a.e.a.ft2;
+import b.g.b.a.e.a.gs2;
+import b.g.b.a.e.a.h1;
+import b.g.b.a.e.a.ht2;
+import b.g.b.a.e.a.i1;
+import b.g.b.a.e.a.jt2;
+import b.g.b.a.e.a.ns2;
+import b.g.b.a.e.a.t1;
+import b.g.b.a.e.a.u1;
+import b.g.b.a.e.a.yc;
+
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ExtraFeature_Catagory;
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowClock_Catagory;
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowScreenSaver_Catagory;
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowWallpaper_Catagory;
+import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmsUI.AlaramActivity;
+
+import d.b.c.g_2;
+import d.b.c.h;
+import d.m.a.j;
+
+import e.f.b.b_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class MainActivity extends h implements View.OnClickListener {
+    public int clickCount;
+    public CardView cardSetClock;
+    public CardView cardWallpaper;
+    public CardView cardScreenSaver;
+    public CardView cardRateUs;
+    public CardView cardMoreFeature;
+    public AppCompatButton changeButton;
+    public AppCompatButton changeLeftButton;
+    public CardView cardAlarm;
+    public ViewPager clockViewPager;
+    public b.g.b.a.a.w.a interstitialAd;
+    /**
+     * Starts at 1 while the pager opens on page 0, so the first right press requests page 2.
+     */
+    public int clockPosition = 1;
+
+    public final void loadInterstitialAd() {
+        e_2.a builder = new e_2.a();
+        e_2 adRequest = new e_2(builder);
+        // The callback overwrites the field with whichever result comes back; a failed load leaves
+        // it null, and onClick then opens destinations directly instead of waiting on an ad.
+        b.g.b.a.a.w.a.a(this, getResources().getString(R.string.admob_intersitial), adRequest, new b.g.b.a.a.w.b_2() {
+            @Override
+            public void a(l loadAdError) {
+                MainActivity.this.interstitialAd = null;
+            }
+
+            @Override
+            public void b(Object loadedAd) {
+                MainActivity.this.interstitialAd = (b.g.b.a.a.w.a) loadedAd;
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        View viewFindViewById = findViewById(R.id.clockViewPager);
+        b_2.b(viewFindViewById, "findViewById(R.id.clockViewPager)");
+        this.clockViewPager = (ViewPager) viewFindViewById;
+        j supportFragmentManager = r();
+        b_2.b(supportFragmentManager, "supportFragmentManager");
+        ClockPagerAdapter clockPagerAdapter = new ClockPagerAdapter(supportFragmentManager);
+        // Insertion order is page order: ClockOneFragment is page 0 and ClockSevenFragment is page
+        // 6. The empty strings are the stored titles.
+        clockPagerAdapter.addFragment(new ClockOneFragment(), "");
+        clockPagerAdapter.addFragment(new ClockTwoFragment(), "");
+        clockPagerAdapter.addFragment(new ClockThreeFragment(), "");
+        clockPagerAdapter.addFragment(new ClockFourFragment(), "");
+        clockPagerAdapter.addFragment(new ClockFiveFragment(), "");
+        clockPagerAdapter.addFragment(new ClockSixFragment(), "");
+        clockPagerAdapter.addFragment(new ClockSevenFragment(), "");
+        this.clockViewPager.setAdapter(clockPagerAdapter);
+        // With seven pages, a limit of 7 keeps every clock fragment alive whichever page is
+        // current, so none is rebuilt on swipe.
+        this.clockViewPager.setOffscreenPageLimit(7);
+        this.changeButton = (AppCompatButton) findViewById(R.id.changeClock);
+        this.changeLeftButton = (AppCompatButton) findViewById(R.id.changeClockLeft);
+        // Every view looked up here must exist in activity_main; a missing id ends onCreate with
+        // an exception, before listeners on the later views are set.
+        Button button = this.changeButton;
+        if (button == null) {
+            b_2.d();
+            throw null;
+        }
+        button.setOnClickListener(this);
+        Button button2 = this.changeLeftButton;
+        if (button2 == null) {
+            b_2.d();
+            throw null;
+        }
+        button2.setOnClickListener(this);
+        this.cardSetClock = (CardView) findViewById(R.id.setclcok);
+        this.cardWallpaper = (CardView) findViewById(R.id.btn_Wallpaper);
+        this.cardMoreFeature = (CardView) findViewById(R.id.cvMoreFeature);
+        this.cardScreenSaver = (CardView) findViewById(R.id.cvScreenSaver);
+        this.cardRateUs = (CardView) findViewById(R.id.rateus);
+        this.cardAlarm = (CardView) findViewById(R.id.cvAlram);
+        CardView cardView = this.cardSetClock;
+        if (cardView == null) {
+            b_2.d();
+            throw null;
+        }
+        cardView.setOnClickListener(this);
+        CardView cardView2 = this.cardWallpaper;
+        if (cardView2 == null) {
+            b_2.d();
+            throw null;
+        }
+        cardView2.setOnClickListener(this);
+        CardView cardView3 = this.cardMoreFeature;
+        if (cardView3 == null) {
+            b_2.d();
+            throw null;
+        }
+        cardView3.setOnClickListener(this);
+        CardView cardView4 = this.cardScreenSaver;
+        if (cardView4 == null) {
+            b_2.d();
+            throw null;
+        }
+        cardView4.setOnClickListener(this);
+        CardView cardView5 = this.cardAlarm;
+        if (cardView5 == null) {
+            b_2.d();
+            throw null;
+        }
+        cardView5.setOnClickListener(this);
+        CardView cardView6 = this.cardRateUs;
+        if (cardView6 == null) {
+            b_2.d();
+            throw null;
+        }
+        cardView6.setOnClickListener(this);
+        // The first interstitial is requested at startup, so the field stays null until that load
+        // returns.
+        loadInterstitialAd();
+        String string = getResources().getString(R.string.admob_native);
+        c_2.e(this, "context cannot be null");
+        ht2 clientFactory = jt2.g.b;
+        yc adapterCreator = new yc();
+        Objects.requireNonNull(clientFactory);
+        b.g.b.a.e.a.q adLoaderBuilder = (b.g.b.a.e.a.q) new ft2(clientFactory, this, string, adapterCreator).d(this, false);
+        // Each builder step has its own try, so a RemoteException in one is logged and the
+        // remaining steps still run.
+        try {
+            adLoaderBuilder.H3(new cg(new NativeAdBinder(this)));
+        } catch (RemoteException e) {
+            d_2.T1("Failed to add google native ad listener", e);
+        }
+        try {
+            adLoaderBuilder.j0(new gs2(new DigitalClockFragment()));
+        } catch (RemoteException e) {
+            d_2.T1("Failed to set AdListener.", e);
+        }
+        try {
+            adLoaderBuilder.C1(new b5(4, false, -1, false, 1, null, true, 0));
+        } catch (RemoteException e) {
+            d_2.T1("Failed to specify native ad options", e);
+        }
+        b.g.b.a.a.d_2 adLoader;
+        try {
+            // If building fails, a fallback loader is still made, so the load call below always
+            // has a loader to use.
+            adLoader = new b.g.b.a.a.d_2(this, adLoaderBuilder.b(), ns2.a);
+        } catch (RemoteException e) {
+            d_2.K1("Failed to build AdLoader.", e);
+            adLoader = new b.g.b.a.a.d_2(this, new t1(new u1()), ns2.a);
+        }
+        h1 requestBuilder = new h1();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        i1 nativeAdRequest = new i1(requestBuilder);
+        // A failed load is only logged; onCreate finishes and the screen works without the native
+        // ad.
+        try {
+            adLoader.c.V(adLoader.a.a(adLoader.b_4, nativeAdRequest));
+        } catch (RemoteException e) {
+            d_2.K1("Failed to load ad.", e);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = getMenuInflater();
+        b_2.b(menuInflater, "menuInflater");
+        menuInflater.inflate(R.menu.menu, menu);
+        // Returning true makes the inflated menu appear.
+        return true;
+    }
+
+    /**
+     * super.onBackPressed() is never called, so back alone does not close the activity; leaving is
+     * up to the dialog's button listeners.
+     */
+    @Override
+    public void onBackPressed() {
+        g_2.a builder = new g_2.a(this);
+        AlertController.b_2 params = builder.a;
+        params.e = "Confirm Exit..!!";
+        params.c = R.drawable.main_icon;
+        params.g = "Are you sure,You want to exit";
+        params.n = false;
+        FinishClickListener finishClickListener = new FinishClickListener(this);
+        params.h = "Yes";
+        params.i = finishClickListener;
+        unnamed.DialogClickListener noListener = unnamed.DialogClickListener.NO_BUTTON;
+        params.j = "No";
+        params.k = noListener;
+        unnamed.DialogClickListener cancelListener = unnamed.DialogClickListener.CANCEL_BUTTON;
+        params.l = "Cancel";
+        params.m = cancelListener;
+        Dialog dialog = builder.a();
+        b_2.b(dialog, "alertDialogBuilder.create()");
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null view is never handled; that branch ends in an exception.
+        if (v != null) {
+            // Navigation clicks offer the interstitial on every other click
+            switch (v.getId()) {
+                case R.id.btn_Wallpaper:
+                    // clickCount is shared by the wallpaper, alarm, more-feature, screen-saver and
+                    // set-clock cards, so an ad is tried on the 1st, 3rd, 5th... click across all
+                    // of them together. It goes up even when no ad is ready, so a missing ad still
+                    // uses up that turn.
+                    if (this.clickCount % 2 == 0) {
+                        if (this.interstitialAd != null) {
+                            b.g.b.a.a.w.a shownWallpaperAd = this.interstitialAd;
+                            if (shownWallpaperAd != null) {
+                                // The ad is shown before this callback is registered; the callback
+                                // is what later opens the wallpaper screen.
+                                shownWallpaperAd.d(this);
+                            }
+                            b.g.b.a.a.w.a wallpaperAd = this.interstitialAd;
+                            if (wallpaperAd != null) {
+                                // On this path the destination opens only from a(), which also
+                                // requests the next interstitial; if b() runs, nothing opens and
+                                // the user stays here. c() clears the field so a shown ad is never
+                                // offered twice.
+                                wallpaperAd.b(new k() {
+                                    @Override
+                                    public void a() {
+                                        MainActivity.this.loadInterstitialAd();
+                                        MainActivity.this.openWallpaperCategory();
+                                    }
+
+                                    @Override
+                                    public void b(b.g.b.a.a.a error) {
+                                    }
+
+                                    @Override
+                                    public void c() {
+                                        MainActivity.this.interstitialAd = null;
+                                    }
+                                });
+                            }
+                        } else {
+                            openWallpaperCategory();
+                        }
+                    } else {
+                        openWallpaperCategory();
+                    }
+                    this.clickCount++;
+                    return;
+                case R.id.changeClock:
+                    // This counter moves only through the two change buttons, so it can drift from
+                    // the page the user reached by swiping. The wrap test is > 7, not > 6: from 7
+                    // a press stores 8 and asks the pager for page 8, and only the press after
+                    // that resets to 0. ViewPager clamps requests past the last page to page 6.
+                    if (this.clockPosition > 7) {
+                        this.clockPosition = 0;
+                        ViewPager viewPager = this.clockViewPager;
+                        if (viewPager != null) {
+                            viewPager.setCurrentItem(this.clockPosition, true);
+                            return;
+                        } else {
+                            b_2.f("clockViewPager");
+                            throw null;
+                        }
+                    }
+                    // Increments before moving, so the stored value always equals the page just
+                    // requested.
+                    int next = this.clockPosition + 1;
+                    this.clockPosition = next;
+                    ViewPager viewPager2 = this.clockViewPager;
+                    if (viewPager2 != null) {
+                        viewPager2.setCurrentItem(next, true);
+                        return;
+                    } else {
+                        b_2.f("clockViewPager");
+                        throw null;
+                    }
+                case R.id.changeClockLeft:
+                    // The mirror rule wraps below zero: from 0 a press stores -1 and asks for page
+                    // -1, which ViewPager clamps to page 0; the next press resets to 7, which it
+                    // clamps to page 6.
+                    if (this.clockPosition < 0) {
+                        this.clockPosition = 7;
+                        ViewPager viewPager3 = this.clockViewPager;
+                        if (viewPager3 != null) {
+                            viewPager3.setCurrentItem(7, true);
+                            return;
+                        } else {
+                            b_2.f("clockViewPager");
+                            throw null;
+                        }
+                    }
+                    // Decrements before moving, mirroring the right button.
+                    int previous = this.clockPosition - 1;
+                    this.clockPosition = previous;
+                    ViewPager viewPager4 = this.clockViewPager;
+                    if (viewPager4 != null) {
+                        viewPager4.setCurrentItem(previous, true);
+                        return;
+                    } else {
+                        b_2.f("clockViewPager");
+                        throw null;
+                    }
+                case R.id.cvAlram:
+                    if (this.clickCount % 2 == 0) {
+                        if (this.interstitialAd != null) {
+                            b.g.b.a.a.w.a shownAlarmAd = this.interstitialAd;
+                            if (shownAlarmAd != null) {
+                                shownAlarmAd.d(this);
+                            }
+                            b.g.b.a.a.w.a alarmAd = this.interstitialAd;
+                            if (alarmAd != null) {
+                                alarmAd.b(new k() {
+                                    @Override
+                                    public void a() {
+                                        MainActivity.this.loadInterstitialAd();
+                                        MainActivity mainActivity = MainActivity.this;
+                                        mainActivity.startActivity(new Intent(mainActivity, (Class<?>) AlaramActivity.class));
+                                    }
+
+                                    @Override
+                                    public void b(b.g.b.a.a.a error) {
+                                    }
+
+                                    @Override
+                                    public void c() {
+                                        MainActivity.this.interstitialAd = null;
+                                    }
+                                });
+                            }
+                        } else {
+                            startActivity(new Intent(this, (Class<?>) AlaramActivity.class));
+                        }
+                    } else {
+                        startActivity(new Intent(this, (Class<?>) AlaramActivity.class));
+                    }
+                    this.clickCount++;
+                    return;
+                case R.id.cvMoreFeature:
+                    if (this.clickCount % 2 == 0) {
+                        if (this.interstitialAd != null) {
+                            b.g.b.a.a.w.a shownFeatureAd = this.interstitialAd;
+                            if (shownFeatureAd != null) {
+                                shownFeatureAd.d(this);
+                            }
+                            b.g.b.a.a.w.a featureAd = this.interstitialAd;
+                            if (featureAd != null) {
+                                featureAd.b(new k() {
+                                    @Override
+                                    public void a() {
+                                        MainActivity.this.loadInterstitialAd();
+                                        MainActivity mainActivity = MainActivity.this;
+                                        mainActivity.startActivity(new Intent(mainActivity, (Class<?>) ExtraFeature_Catagory.class));
+                                    }
+
+                                    @Override
+                                    public void b(b.g.b.a.a.a error) {
+                                    }
+
+                                    @Override
+                                    public void c() {
+                                        MainActivity.this.interstitialAd = null;
+                                    }
+                                });
+                            }
+                        } else {
+                            startActivity(new Intent(this, (Class<?>) ExtraFeature_Catagory.class));
+                        }
+                    } else {
+                        startActivity(new Intent(this, (Class<?>) ExtraFeature_Catagory.class));
+                    }
+                    this.clickCount++;
+                    return;
+                case R.id.cvScreenSaver:
+                    if (this.clickCount % 2 == 0) {
+                        if (this.interstitialAd != null) {
+                            b.g.b.a.a.w.a shownSaverAd = this.interstitialAd;
+                            if (shownSaverAd != null) {
+                                shownSaverAd.d(this);
+                            }
+                            b.g.b.a.a.w.a saverAd = this.interstitialAd;
+                            if (saverAd != null) {
+                                saverAd.b(new k() {
+                                    @Override
+                                    public void a() {
+                                        MainActivity.this.loadInterstitialAd();
+                                        startActivity(new Intent(MainActivity.this, (Class<?>) ShowScreenSaver_Catagory.class));
+                                    }
+
+                                    @Override
+                                    public void b(b.g.b.a.a.a error) {
+                                    }
+
+                                    @Override
+                                    public void c() {
+                                        MainActivity.this.interstitialAd = null;
+                                    }
+                                });
+                            }
+                        } else {
+                            startActivity(new Intent(this, (Class<?>) ShowScreenSaver_Catagory.class));
+                        }
+                    } else {
+                        startActivity(new Intent(this, (Class<?>) ShowScreenSaver_Catagory.class));
+                    }
+                    this.clickCount++;
+                    return;
+                // Rating does not touch clickCount, so it never shifts which click gets an ad.
+                case R.id.rateus:
+                    try {
+                        // The store app's market scheme is tried first; the web page is opened
+                        // only when no activity handles that scheme.
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                        return;
+                    } catch (ActivityNotFoundException unused) {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                        return;
+                    }
+                case R.id.setclcok:
+                    if (this.clickCount % 2 == 0) {
+                        if (this.interstitialAd != null) {
+                            b.g.b.a.a.w.a shownClockAd = this.interstitialAd;
+                            if (shownClockAd != null) {
+                                shownClockAd.d(this);
+                            }
+                            b.g.b.a.a.w.a clockAd = this.interstitialAd;
+                            if (clockAd != null) {
+                                clockAd.b(new k() {
+                                    @Override
+                                    public void a() {
+                                        MainActivity.this.loadInterstitialAd();
+                                        MainActivity.this.openClockCategory();
+                                    }
+
+                                    @Override
+                                    public void c() {
+                                        MainActivity.this.interstitialAd = null;
+                                    }
+
+                                    @Override
+                                    public void b(b.g.b.a.a.a error) {
+                                    }
+                                });
+                            }
+                        } else {
+                            openClockCategory();
+                        }
+                    } else {
+                        openClockCategory();
+                    }
+                    this.clickCount++;
+                    return;
+                default:
+                    return;
+            }
+        } else {
+            b_2.e("v");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
+            b_2.e("item");
+            throw null;
+        }
+        int itemId = item.getItemId();
+        boolean handled = true;
+        if (itemId == R.id.Privacypolicy) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/example-developer/"));
+            // Only a missing browser is caught; the menu item still counts as handled.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                ex.printStackTrace();
+            }
+        } else if (itemId == R.id.rateus) {
+            // Unlike the rate-us card, the menu entry goes straight to the web page with no
+            // fallback.
+            String storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            Log.d("rateus", "onNavigationItemSelected: " + getPackageName());
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
+        } else if (itemId == R.id.share) {
+            // Any failure while building or launching the share chooser is printed and swallowed,
+            // so sharing never crashes the activity.
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
+                intent.putExtra("android.intent.extra.TEXT",
+                        e.i.c_2.g("\n                    \nTry this awesome app\n\nhttps://play.google.com/store/apps/details?id="
+                        + getPackageName()
+                        + "\n                    \n                    \n                    "));
+                startActivity(Intent.createChooser(intent, "choose one"));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else {
+            handled = super.onOptionsItemSelected(item);
+        }
+        return handled;
+    }
+
+    /**
+     * Called directly on clicks with no ad and from the ad callback after an ad, so both paths
+     * reach the same screen.
+     */
+    public final void openClockCategory() {
+        startActivity(new Intent(this, (Class<?>) ShowClock_Catagory.class));
+    }
+
+    /**
+     * Shared by the direct and after-ad paths of the wallpaper card.
+     */
+    public final void openWallpaperCategory() {
+        startActivity(new Intent(this, (Class<?>) ShowWallpaper_Catagory.class));
+    }
+
+    /**
+     * Pages come from the fragments list in the order they were added; nothing here removes or
+     * reorders them.
+     */
+    public static final class ClockPagerAdapter extends d.m.a.q {
+        public final ArrayList<Fragment> fragments;
+        public final ArrayList<String> titles;
+
+        public ClockPagerAdapter(j fm) {
+            // Creates both lists empty; the pager has no pages until addFragment is called.
+            super(fm, 1);
+            this.fragments = new ArrayList<>();
+            this.titles = new ArrayList<>();
+        }
+
+        @Override
+        public int c() {
+            return this.fragments.size();
+        }
+
+        /**
+         * Appends to both lists together, so a title always sits at the same index as its
+         * fragment.
+         */
+        public final void addFragment(Fragment fragment, String title) {
+            this.fragments.add(fragment);
+            this.titles.add(title);
+        }
+    }
+}
