@@ -1,16 +1,16 @@
 package app.ads;
 
-import b.g.b.a.a.AdListener;
-import b.g.b.a.a.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadFailureListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (loadAdError == null) {
-            Intrinsics.throwParameterIsNullException("loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             throw null;
         }
     }

@@ -113,7 +113,7 @@ public class ClockView extends View {
         float hoursStartY = centerY;
         // Subtracting 90 degrees puts 0 at twelve o'clock, and since canvas y grows downward the
         // angle runs clockwise. For hours = 3: 3 / 12 * 360 - 90 = 0 degrees, pointing right.
-        float hoursEndX = (float) ((centerX + 0.9f * radius * cos(Math.toRadians((hours / 12) * 360 - 90))));
+        float hoursEndX = (float) ((centerX + 0.5f * radius * cos(Math.toRadians((hours / 12) * 360 - 90))));
         float hoursEndY = (float) (centerY + 0.5f * radius * sin(Math.toRadians((hours / 12) * 360 - 90)));
         canvas.drawLine(hoursStartX, hoursStartY, hoursEndX, hoursEndY, paint);
 

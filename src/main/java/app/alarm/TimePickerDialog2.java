@@ -137,11 +137,11 @@ public class TimePickerDialog2 extends DialogFragment {
                             int time = hour * 3600 + minute * 60;
                             // The host must be an AlarmFragmentCallback; any other host type
                             // throws ClassCastException here.
-                            Activity activity = ((AlarmFragmentCallback) host).fragment.getHostActivity();
+                            Activity activity = ((AlarmFragmentCallback) host).alarmFragment.getActivity();
                             // Throws NullPointerException when the fragment has no activity,
                             // instead of scheduling with a null context.
                             Objects.requireNonNull(activity);
-                            AlarmNotificationService.scheduleAlarm(activity.getApplicationContext(), time);
+                            AlarmNotificationService.addAlarm(activity.getApplicationContext(), time);
                         }
                     }
                 })

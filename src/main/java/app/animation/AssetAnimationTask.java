@@ -1,10 +1,12 @@
 package app.animation;
 
-import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import java.util.concurrent.Callable;
 
-public class AssetAnimationTask implements Callable<LoadResult<LottieComposition>> {
+public class AssetAnimationTask implements Callable<LottieResult<LottieComposition>> {
     public final LottieAnimationView view;
     public final String assetName;
 
@@ -17,7 +19,7 @@ public class AssetAnimationTask implements Callable<LoadResult<LottieComposition
      * Loads the named asset synchronously; a key is passed only when the view's cacheComposition
      * flag is set.
      */
-    @Override public LoadResult<LottieComposition> call() {
+    @Override public LottieResult<LottieComposition> call() {
         if (view.cacheComposition) {
           // The key is the asset name prefixed with "asset_", so "anim.json" becomes
           // "asset_anim.json".

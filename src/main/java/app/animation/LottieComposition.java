@@ -2,13 +2,16 @@ package app.animation;
 
 import android.graphics.Rect;
 
-import app.animation.model.Character;
-import app.animation.model.Font;
-import app.animation.model.Marker;
-import app.animation.model.layer.Layer;
-import app.animation.utils.Logger;
-import support.collection.KeyedArray;
-import support.collection.LongKeyedArray;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashSet;
 import java.util.List;
@@ -23,12 +26,12 @@ public class LottieComposition {
     public float endFrame;
     public float frameRate;
 
-    public KeyedArray<Character> characters;
-    public LongKeyedArray<Layer> layerMap;
+    public SparseArrayCompat<FontCharacter> characters;
+    public LongSparseArray<Layer> layerMap;
     public List<Marker> layers;
     public Map<String, List<Layer>> precomps;
     public Map<String, Font> fonts;
-    public Map<String, ImageAsset> images;
+    public Map<String, LottieImageAsset> images;
     public List<Layer> layersInOrder;
     public boolean hasDashPattern;
     public int dpScale = 0;
@@ -41,8 +44,8 @@ public class LottieComposition {
         for (int i = 0, layersSize = layers.size(); i < layersSize; i++) {
             Marker layer = layers.get(i);
             // A trailing carriage return on the stored name is ignored
-            if (layer.name.equalsIgnoreCase(name) || layer.name.endsWith("\r") && layer.name.substring(
-                    0, layer.name.length() - 1).equalsIgnoreCase(name)) {
+            if (layer.getName().equalsIgnoreCase(name) || layer.getName().endsWith("\r") && layer.getName().substring(
+                    0, layer.getName().length() - 1).equalsIgnoreCase(name)) {
                 return layer;
             }
         }

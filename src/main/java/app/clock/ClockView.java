@@ -42,7 +42,7 @@ public final class ClockView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            Intrinsics.throwParameterIsNullException("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         super.onDraw(canvas);
@@ -194,7 +194,7 @@ public final class ClockView extends View {
      */
     public final void setContext$app_release(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(context, "<set-?>");
             throw null;
         }
         this.context = context;

@@ -15,15 +15,15 @@ public final class Notice {
      */
     public Notice(String title, String detail, boolean read, String dateTime, int rank) {
         if (title == null) {
-            Intrinsics.throwParameterIsNullException("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         if (detail == null) {
-            Intrinsics.throwParameterIsNullException("detail");
+            Intrinsics.checkNotNullParameter(detail, "detail");
             throw null;
         }
         if (dateTime == null) {
-            Intrinsics.throwParameterIsNullException("dateTime");
+            Intrinsics.checkNotNullParameter(dateTime, "dateTime");
             throw null;
         }
         this.title = title;
@@ -31,5 +31,13 @@ public final class Notice {
         this.read = read;
         this.dateTime = dateTime;
         this.rank = rank;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
     }
 }

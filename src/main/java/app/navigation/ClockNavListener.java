@@ -3,6 +3,8 @@ package app.navigation;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.clock.fragment.AnalogClockFragment;
 import app.clock.fragment.DigitalClockFragment;
@@ -11,8 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowClock_Catagory;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import d.m.a.k;
-import d.m.a.s;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,39 +21,39 @@ import java.util.Objects;
  * Replaces frameContainer on ShowClock_Catagory with a new AnalogClockFragment or
  * DigitalClockFragment on each selection. Nothing is reused between taps.
  */
-public final class ClockNavListener implements BottomNavigationView.b_2 {
+public final class ClockNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
    @Override
-   public final boolean a(MenuItem item) {
+   public final boolean onNavigationItemSelected(MenuItem item) {
 
-      // A null item calls e.f.b.b_2.e with "item", then throws NullPointerException.
+      // A null item calls checkNotNullParameter with "item", then throws NullPointerException.
       if(item == null) {
-         e.f.b.b_2.e("item");
+         Intrinsics.checkNotNullParameter(item, "item");
          throw null;
       }
       else {
-         s transaction;
+         FragmentTransaction transaction;
          switch(item.getItemId()) {
          case R.id.AnalogClock:
             Fragment analogClock = new AnalogClockFragment();
-            k fragmentManager = (k)this.activity.r();
+            FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
             Objects.requireNonNull(fragmentManager);
-            transaction = new d.m.a.a(fragmentManager);
-            transaction.e(R.id.frameContainer, analogClock);
+            transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.frameContainer, analogClock);
             break;
          case R.id.DigitalClocks:
             Fragment digitalClock = new DigitalClockFragment();
-            fragmentManager = (k)this.activity.r();
+            fragmentManager = this.activity.getSupportFragmentManager();
             Objects.requireNonNull(fragmentManager);
-            transaction = new d.m.a.a(fragmentManager);
-            transaction.e(R.id.frameContainer, digitalClock);
+            transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.frameContainer, digitalClock);
             break;
          // Other ids return true without touching frameContainer.
          default:
             return true;
          }
-         // Shared by both cases, and set only after e has received the fragment.
-         transaction.f = 4097;
-         transaction.c();
+         // Shared by both cases, and set only after replace has received the fragment.
+         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+         transaction.commit();
          return true;
       }
    }

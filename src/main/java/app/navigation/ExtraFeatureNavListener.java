@@ -3,6 +3,8 @@ package app.navigation;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.clock.fragment.CalendarFragment;
 import app.clock.fragment.ReminderFragment;
@@ -12,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ExtraFeature_Catagory;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import d.m.a.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,55 +22,55 @@ import java.util.Objects;
  * Swaps the content of frameLayout on ExtraFeature_Catagory for the chosen item. Every selection
  * builds a new fragment instance, so reselecting an item never reuses the previous one.
  */
-public final class ExtraFeatureNavListener implements BottomNavigationView.b_2 {
+public final class ExtraFeatureNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
 
-        // A null item calls e.f.b.b_2.e with "item", then throws NullPointerException.
+        // A null item calls checkNotNullParameter with "item", then throws NullPointerException.
         if(item == null) {
-            e.f.b.b_2.e("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         else {
             Fragment fragment;
-            k fragmentManager;
-            d.m.a.a transaction;
+            FragmentManager fragmentManager;
+            FragmentTransaction transaction;
             switch(item.getItemId()) {
                 case R.id.Reminder:
                     // The new ReminderFragment is stored in the activity's wallpaperFragment
                     // field. The calendar and stopwatch cases store theirs in clockFragment and
                     // homeFragment.
                     this.activity.wallpaperFragment = new ReminderFragment();
-                    fragmentManager = (k)this.activity.r();
-                    // Throws NullPointerException if r() yields null, before any transaction
-                    // exists.
+                    fragmentManager = this.activity.getSupportFragmentManager();
+                    // Throws NullPointerException if getSupportFragmentManager() yields null,
+                    // before any transaction exists.
                     Objects.requireNonNull(fragmentManager);
-                    transaction = new d.m.a.a(fragmentManager);
+                    transaction = fragmentManager.beginTransaction();
                     fragment = this.activity.wallpaperFragment;
                     if(fragment == null) {
-                        e.f.b.b_2.f("ReminderFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("ReminderFragment");
                         throw null;
                     }
                     break;
                 case R.id.calendar:
                     this.activity.clockFragment = new CalendarFragment();
-                    fragmentManager = (k)this.activity.r();
+                    fragmentManager = this.activity.getSupportFragmentManager();
                     Objects.requireNonNull(fragmentManager);
-                    transaction = new d.m.a.a(fragmentManager);
+                    transaction = fragmentManager.beginTransaction();
                     fragment = this.activity.clockFragment;
                     if(fragment == null) {
-                        e.f.b.b_2.f("favFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("favFragment");
                         throw null;
                     }
                     break;
                 case R.id.stopwatch:
                     this.activity.homeFragment = new StopWatchFragment();
-                    fragmentManager = (k)this.activity.r();
+                    fragmentManager = this.activity.getSupportFragmentManager();
                     Objects.requireNonNull(fragmentManager);
-                    transaction = new d.m.a.a(fragmentManager);
+                    transaction = fragmentManager.beginTransaction();
                     fragment = this.activity.homeFragment;
                     if(fragment == null) {
-                        e.f.b.b_2.f("homeFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
                         throw null;
                     }
                     break;
@@ -78,9 +80,9 @@ public final class ExtraFeatureNavListener implements BottomNavigationView.b_2 {
             }
             // Only the three known ids reach this point, so transaction and fragment are always
             // assigned.
-            transaction.e(R.id.frameLayout, fragment);
-            transaction.f = 4097;
-            transaction.c();
+            transaction.replace(R.id.frameLayout, fragment);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
             return true;
         }
     }

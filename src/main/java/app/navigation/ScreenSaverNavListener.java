@@ -3,6 +3,8 @@ package app.navigation;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.clock.fragment.EdgeSaverFragment;
 import app.clock.fragment.EmojiFragment;
@@ -12,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowScreenSaver_Catagory;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import d.m.a.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,47 +22,48 @@ import java.util.Objects;
  * Handles item selection for ShowScreenSaver_Catagory. Each of the three ids installs a fresh
  * fragment in frameContainer.
  */
-public final class ScreenSaverNavListener implements BottomNavigationView.b_2 {
+public final class ScreenSaverNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
 
-        // A null item calls e.f.b.b_2.e with "item", then throws NullPointerException.
+        // A null item calls checkNotNullParameter with "item", then throws NullPointerException.
         if(item == null) {
-            e.f.b.b_2.e("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         else {
             Fragment fragment;
-            d.m.a.a transaction;
+            FragmentTransaction transaction;
             // Each case only picks the fragment and creates a transaction. The shared tail below
-            // calls e, sets f and calls c once.
+            // calls replace, setTransition and commit once.
             switch(item.getItemId()) {
                 case R.id.EmojiScreen:
                     fragment = new EmojiFragment();
-                    k fragmentManager = (k)this.activity.r();
-                    // A null from r() throws NullPointerException before any transaction is built.
+                    FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                    // A null from getSupportFragmentManager() throws NullPointerException before
+                    // any transaction is built.
                     Objects.requireNonNull(fragmentManager);
-                    transaction = new d.m.a.a(fragmentManager);
+                    transaction = fragmentManager.beginTransaction();
                     break;
                 case R.id.clockscreen:
                     fragment = new ScreenSaverFragment();
-                    fragmentManager = (k)this.activity.r();
+                    fragmentManager = this.activity.getSupportFragmentManager();
                     Objects.requireNonNull(fragmentManager);
-                    transaction = new d.m.a.a(fragmentManager);
+                    transaction = fragmentManager.beginTransaction();
                     break;
                 case R.id.edgeScreen:
                     fragment = new EdgeSaverFragment();
-                    fragmentManager = (k)this.activity.r();
+                    fragmentManager = this.activity.getSupportFragmentManager();
                     Objects.requireNonNull(fragmentManager);
-                    transaction = new d.m.a.a(fragmentManager);
+                    transaction = fragmentManager.beginTransaction();
                     break;
                 // Other ids return true and leave frameContainer unchanged.
                 default:
                     return true;
             }
-            transaction.e(R.id.frameContainer, fragment);
-            transaction.f = 4097;
-            transaction.c();
+            transaction.replace(R.id.frameContainer, fragment);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
             return true;
         }
     }

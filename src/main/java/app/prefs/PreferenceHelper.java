@@ -18,7 +18,7 @@ public final class PreferenceHelper {
      */
     public static final void setPreference(Context context, String key, Object value) {
         if (value == null) {
-            Intrinsics.throwParameterIsNullException("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
         WeakReference contextRef = new WeakReference(context);
@@ -51,7 +51,7 @@ public final class PreferenceHelper {
      */
     public static final Object getPreference(Context context, String key, Object defaultValue) {
         if (defaultValue == null) {
-            Intrinsics.throwParameterIsNullException("defaultValue");
+            Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
             throw null;
         }
         WeakReference contextRef = new WeakReference(context);

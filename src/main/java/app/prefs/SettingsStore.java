@@ -15,7 +15,7 @@ public final class SettingsStore {
 
     public SettingsStore(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.context = context;

@@ -3,12 +3,12 @@ package app.alarm.ui;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmsUI.AlaramActivity;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
-
-import d.m.a.k;
 
 /**
  * Replaces the content of frameContainer when a bottom navigation item is chosen.
@@ -25,8 +25,8 @@ public final class AlarmMenuItemSelectedListener implements BottomNavigationView
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         /** Handle item clicks here. */
-        k fragmentManager;
-        d.m.a.a transaction;
+        FragmentManager fragmentManager;
+        FragmentTransaction transaction;
         Fragment fragment;
         // Each pick builds a new fragment instance, so choosing the current tab again replaces it
         // with a fresh one. Every branch returns true, including unknown ids, so the view always
@@ -34,19 +34,19 @@ public final class AlarmMenuItemSelectedListener implements BottomNavigationView
         switch (item.getItemId()) {
             case R.id.AlramClock:
                 fragment = new AlarmFragment();
-                fragmentManager = (k) alarmActivity.r();
-                transaction = new d.m.a.a(fragmentManager);
-                transaction.e(R.id.frameContainer, fragment);
-                transaction.f = 4097;
-                transaction.c();
+                fragmentManager = alarmActivity.getSupportFragmentManager();
+                transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameContainer, fragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.commit();
                 return true;
             case R.id.eventsClocks:
                 fragment = new EventsFragment();
-                fragmentManager = (k) alarmActivity.r();
-                transaction = new d.m.a.a(fragmentManager);
-                transaction.e(R.id.frameContainer, fragment);
-                transaction.f = 4097;
-                transaction.c();
+                fragmentManager = alarmActivity.getSupportFragmentManager();
+                transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.frameContainer, fragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.commit();
                 return true;
             default:
                 return true;

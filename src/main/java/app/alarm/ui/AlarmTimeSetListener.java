@@ -20,9 +20,9 @@ public class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener 
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-          Toast.makeText(alarmFragment.j(), "Time Is : "+hourOfDay+":"+minute, Toast.LENGTH_SHORT).show();
-        Context context = alarmFragment.j();
-        // Throws before any alarm is added if j() gave null.
+          Toast.makeText(alarmFragment.getActivity(), "Time Is : "+hourOfDay+":"+minute, Toast.LENGTH_SHORT).show();
+        Context context = alarmFragment.getActivity();
+        // Throws before any alarm is added if getActivity() gave null.
         Objects.requireNonNull(context);
         // This is seconds since midnight, from 0 to 86340. For example, 7:30 gives 7*3600 + 30*60
         // = 27000.

@@ -79,7 +79,7 @@ public class EventsFragment extends Fragment {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        TimePickerDialog materialTimePicker = new TimePickerDialog(eventsFragment.j(),3,
+        TimePickerDialog materialTimePicker = new TimePickerDialog(eventsFragment.getActivity(),3,
                 new NewEventTimeSetListener(eventsFragment,eventName),hour,minute,false);
         materialTimePicker.setTitle("Select A Time");
         materialTimePicker.show();
@@ -92,10 +92,10 @@ public class EventsFragment extends Fragment {
         // Required empty public constructor
     }
     @Override
-    public void O() {
-        D = true;
-        Context context = q();
-        // Throws if q() gave null.
+    public void onResume() {
+        super.onResume();
+        Context context = getContext();
+        // Throws if getContext() gave null.
         Objects.requireNonNull(context);
         Context context2 = context;
         // opens the app's shared preferences; the result is not used

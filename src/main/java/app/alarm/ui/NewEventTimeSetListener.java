@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmClockProvider;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmNotificationService;
 
-import app.time.util.TimeUtils;
+import app.helper.time.TimeUtils;
 
 import java.util.Objects;
 
@@ -33,14 +33,14 @@ public class NewEventTimeSetListener implements TimePickerDialog.OnTimeSetListen
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-          Toast.makeText(eventsFragment.j(), "You Sets A "+eventName+" Alarm Change It From Main Activity...", Toast.LENGTH_LONG).show();
+          Toast.makeText(eventsFragment.getActivity(), "You Sets A "+eventName+" Alarm Change It From Main Activity...", Toast.LENGTH_LONG).show();
 
         // construct from params
         int milliseconds = hourOfDay * 60 * 60 + minute * 60;
 
         // insert the named alarm and schedule it
         if(!eventName.equals("")) {
-            Context activity = eventsFragment.j();
+            Context activity = eventsFragment.getActivity();
             Objects.requireNonNull(activity);
             Context context = activity.getApplicationContext();
             String name = eventName;
@@ -62,7 +62,7 @@ public class NewEventTimeSetListener implements TimePickerDialog.OnTimeSetListen
 
             // The alarm is scheduled before the name is written, so until update runs the row
             // holds only the time.
-            AlarmNotificationService.scheduleAlarm(context, alarmId, TimeUtils.toCalendar(milliseconds, 0).getTimeInMillis());
+            AlarmNotificationService.scheduleAlarm(context, alarmId, TimeUtils.nextAlarmTime(milliseconds, 0).getTimeInMillis());
 
             final Uri resultUri = ContentUris.withAppendedId(AlarmClockProvider.ALARMS_URI, alarmId);
 
@@ -74,7 +74,7 @@ public class NewEventTimeSetListener implements TimePickerDialog.OnTimeSetListen
         }else{
             // With an empty name, an unnamed alarm is added the same way AlarmTimeSetListener
             // does.
-            Context context = eventsFragment.j();
+            Context context = eventsFragment.getActivity();
             Objects.requireNonNull(context);
             int fireTimeInSecondsFromMidnight = hourOfDay * 60 * 60 + minute * 60;
             AlarmNotificationService.addAlarm(context.getApplicationContext(), fireTimeInSecondsFromMidnight);

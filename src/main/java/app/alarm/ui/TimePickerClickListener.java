@@ -25,7 +25,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         // false asks for a 12-hour picker, but onTimeSet still receives hourOfDay from 0 to 23.
-        TimePickerDialog dialog = new TimePickerDialog(alarmFragment.j(), 3,
+        TimePickerDialog dialog = new TimePickerDialog(alarmFragment.getActivity(), 3,
                 new AlarmTimeSetListener(alarmFragment), hour, minute, false);
         dialog.setTitle("Select A Time");
         dialog.show();

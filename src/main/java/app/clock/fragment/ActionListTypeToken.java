@@ -4,8 +4,10 @@ import java.util.ArrayList;
 
 import app.model.Notice;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Subclassing with a concrete argument keeps ArrayList<Notice> in this class's generic signature.
  */
-public final class ActionListTypeToken extends b.g.d.b0.a<ArrayList<Notice>> {
+public final class ActionListTypeToken extends TypeToken<ArrayList<Notice>> {
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a static layout and keeps no state of its own.
@@ -26,7 +26,7 @@ public final class CalendarFragment extends Fragment {
             // container itself.
             return layoutInflater.inflate(R.layout.activity_calendar_, container, false);
         }
-        Intrinsics.throwParameterIsNullException("inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.customanalogclockview.CustomAnalogClock;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import e.f.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One analog clock face. Only the layout and the drawable ids passed to b differ from the other
@@ -23,13 +23,13 @@ public final class ClockFiveFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // throw null turns a null inflater into a NullPointerException before inflating.
         if (layoutInflater == null) {
-            b_2.e("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_clock_five, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.analog_clock1);
 
-        b_2.b(findViewById, "view.findViewById(R.id.analog_clock1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.analog_clock1)");
         CustomAnalogClock customAnalogClock = (CustomAnalogClock) findViewById;
         this.analogClock = customAnalogClock;
         if (customAnalogClock != null) {
@@ -41,10 +41,10 @@ public final class ClockFiveFragment extends Fragment {
                 customAnalogClock2.setAutoUpdate(true);
                 return inflate;
             }
-            b_2.f("customAnalogClock1");
+            Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
             throw null;
         }
-        b_2.f("customAnalogClock1");
+        Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
         throw null;
     }
 }

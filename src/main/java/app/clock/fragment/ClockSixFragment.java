@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.customanalogclockview.CustomAnalogClock;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import e.f.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analog clock fragment. It uses its own layout and four drawable ids; otherwise it matches the
@@ -26,7 +26,7 @@ public final class ClockSixFragment extends Fragment {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_clock_six_faragment, viewGroup, false);
             View findViewById = inflate.findViewById(R.id.analog_clock1);
-            b_2.b(findViewById, "view.findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.analog_clock1)");
             CustomAnalogClock customAnalogClock = (CustomAnalogClock) findViewById;
             this.analogClock = customAnalogClock;
             if (customAnalogClock != null) {
@@ -39,13 +39,13 @@ public final class ClockSixFragment extends Fragment {
                     customAnalogClock2.setAutoUpdate(true);
                     return inflate;
                 }
-                b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-            b_2.f("customAnalogClock1");
+            Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
             throw null;
         }
-        b_2.e("inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.customanalogclockview.CustomAnalogClock;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import e.f.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one analog clock built from this fragment's own drawables. The other clock fragments
@@ -23,12 +23,12 @@ public final class ClockThreeFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // throw null raises a NullPointerException, so inflate() never sees a null inflater.
         if (layoutInflater == null) {
-            b_2.e("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_clcok_three_, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.analog_clock1);
-        b_2.b(findViewById, "view.findViewById(R.id.analog_clock1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.analog_clock1)");
         CustomAnalogClock customAnalogClock = (CustomAnalogClock) findViewById;
         this.analogClock = customAnalogClock;
         if (customAnalogClock != null) {
@@ -40,10 +40,10 @@ public final class ClockThreeFragment extends Fragment {
                 customAnalogClock2.setAutoUpdate(true);
                 return inflate;
             }
-            b_2.f("customAnalogClock1");
+            Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
             throw null;
         }
-        b_2.f("customAnalogClock1");
+        Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
         throw null;
     }
 }

@@ -5,15 +5,15 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Colour picker result for the date text: it recolours the date view and stores the choice under
  * "COLOR_DATE".
  */
-public final class DateColorListener implements ColorPickerDialog.ColorPickerListener {
+public final class DateColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final DigitalClockFragment fragment;
 
@@ -22,9 +22,9 @@ public final class DateColorListener implements ColorPickerDialog.ColorPickerLis
     }
 
     @Override
-    public final void onOk(ColorPickerDialog colorPickerDialog, int i) {
+    public final void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
         if (colorPickerDialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
         fragment.colorSelected = true;
@@ -46,9 +46,9 @@ public final class DateColorListener implements ColorPickerDialog.ColorPickerLis
     }
 
     @Override
-    public final void onCancel(ColorPickerDialog colorPickerDialog) {
+    public final void onCancel(AmbilWarnaDialog colorPickerDialog) {
         if (colorPickerDialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
         Toast.makeText(fragment.getContext(), "cancel", 0).show();

@@ -21,9 +21,9 @@ import androidx.fragment.app.Fragment;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.DigitalClockSERVICE;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -56,7 +56,7 @@ public final class DigitalClockFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         if (layoutInflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
 
@@ -180,14 +180,14 @@ public final class DigitalClockFragment extends Fragment implements View.OnClick
         } else if (view.getId() == R.id.ivTiomecolor) {
             // Each picker gets its own listener, which decides both the preference key and which
             // view is recoloured.
-            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(getContext(), selectedColor, true, new TimeColorListener(this));
-            colorPickerDialog.dialog.show();
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(getContext(), selectedColor, true, new TimeColorListener(this));
+            colorPickerDialog.show();
         } else if (view.getId() == R.id.fontsthree) {
-            ColorPickerDialog colorPickerDialog2 = new ColorPickerDialog(getContext(), selectedColor, true, new DateColorListener(this));
-            colorPickerDialog2.dialog.show();
+            AmbilWarnaDialog colorPickerDialog2 = new AmbilWarnaDialog(getContext(), selectedColor, true, new DateColorListener(this));
+            colorPickerDialog2.show();
         } else if (view.getId() == R.id.font_four) {
-            ColorPickerDialog colorPickerDialog3 = new ColorPickerDialog(getContext(), selectedColor, true, new SecondsColorListener(this));
-            colorPickerDialog3.dialog.show();
+            AmbilWarnaDialog colorPickerDialog3 = new AmbilWarnaDialog(getContext(), selectedColor, true, new SecondsColorListener(this));
+            colorPickerDialog3.show();
         }
     }
 }

@@ -20,7 +20,7 @@ import app.prefs.PreferenceHelper;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.ScreenSaverService;
 
-import e.f.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six colour tiles share this fragment as their click listener. A tap stores an edge position from
@@ -39,15 +39,15 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
     @SuppressLint({"WrongConstant"})
     @Nullable
     @Override
-    public View K( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+    public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         if (inflater == null) {
-            b_2.e("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         // Passing false returns the inflated root instead of the container and leaves attaching it
         // to the caller.
         View view = inflater.inflate(R.layout.fragment_edge_fregment, container, false);
-        b_2.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         yellowEdge = (LinearLayout) view.findViewById(R.id.yellow_edge);
         redEdge = (LinearLayout) view.findViewById(R.id.red_edge);
         greenEdge = (LinearLayout) view.findViewById(R.id.green_edge);
@@ -57,37 +57,37 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
         if (yellowEdge != null){
             yellowEdge.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (redEdge != null){
             redEdge.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (greenEdge != null){
             greenEdge.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (blueEdge != null){
             blueEdge.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (lightBlueEdge != null){
             lightBlueEdge.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (jamaniEdge != null){
             jamaniEdge.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         return view;
@@ -97,7 +97,7 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
     public void onClick(View view) {
         // A null view throws. A view whose id is not one of the six below is ignored.
         if (view == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -109,16 +109,16 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
         if(view.getId() == R.id.yellow_edge){
             // Mode 0 is MODE_PRIVATE. ScreenSaverFragment writes "ACTIONNAME" in this same
             // "mypref" file, so only the latest choice from either screen survives.
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref", 0).edit();
-            b_2.b(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             // apply() updates the in-memory preferences before returning and writes to disk later.
             // A reader of the same preferences in this process therefore already sees "EdgeScreen"
             // when the service is started below.
             editor.apply();
             // A duration of 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(q(), "Edge saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "EDGHEPOSTION", 1);
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 1);
             Intent intent;
             // From Android 8.0 (API 26), a service started while the app may be in the background
             // must use startForegroundService. The platform then expects the service to call
@@ -126,85 +126,85 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // Starting a service that is already running does not create a second instance; it
                 // only delivers another start command.
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         } else if(view.getId() == R.id.red_edge){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref", 0).edit();
-            b_2.b(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(q(), "Edge saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "EDGHEPOSTION", 2);
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 2);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.green_edge){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref", 0).edit();
-            b_2.b(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(q(), "Edge saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "EDGHEPOSTION", 3);
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 3);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.blue_edge){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref", 0).edit();
-            b_2.b(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(q(), "Edge saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "EDGHEPOSTION", 4);
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 4);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.lightblue_edge){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref", 0).edit();
-            b_2.b(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(q(), "Edge saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "EDGHEPOSTION", 5);
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 5);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.jamani_edge){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref", 0).edit();
-            b_2.b(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(q(), "Edge saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "EDGHEPOSTION", 6);
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 6);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }

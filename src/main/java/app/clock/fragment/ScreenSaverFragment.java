@@ -20,7 +20,7 @@ import app.prefs.PreferenceHelper;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.ScreenSaverService;
 
-import e.f.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six colour tiles; a tap stores a screen position from 1 to 6 and starts ScreenSaverService. This
@@ -40,13 +40,13 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
 
     @Nullable
     @Override
-    public View K( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+    public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         if (inflater == null) {
-            b_2.e("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.fragment_screen_saver, container, false);
-        b_2.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         yellowScreen = (LinearLayout) view.findViewById(R.id.screen_yellow);
         darkBlueScreen = (LinearLayout) view.findViewById(R.id.screen_darkblue);
         greenScreen = (LinearLayout) view.findViewById(R.id.screen_green);
@@ -57,37 +57,37 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
         if (yellowScreen != null) {
             yellowScreen.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (darkBlueScreen != null) {
             darkBlueScreen.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (greenScreen != null) {
             greenScreen.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (orangeScreen != null) {
             orangeScreen.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (redScreen != null) {
             redScreen.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (blueScreen != null) {
             blueScreen.setOnClickListener(this);
         } else {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         return view;
@@ -97,7 +97,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
     public void onClick(View view) {
         // A null view throws. Ids other than the six handled below fall through with no effect.
         if (view == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -107,111 +107,111 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
         if(view.getId() == R.id.screen_yellow){
             // Mode 0 is MODE_PRIVATE. EdgeSaverFragment writes "ACTIONNAME" in this same "mypref"
             // file, so "Screensaver" replaces "EdgeScreen" and the reverse.
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
                     0
             ).edit();
-            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             // apply() makes the value visible in memory at once and writes to disk asynchronously.
             // That is enough for a same-process read by the service started next.
             editor.apply();
             // Duration 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 1);
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 1);
             Intent intent;
             // From API 26, starting a service from a possibly backgrounded app requires
             // startForegroundService. The service is then expected to call startForeground within
             // a few seconds; below API 26, startService suffices.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         } else if(view.getId() == R.id.screen_darkblue){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
                     0
             ).edit();
-            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 2);
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 2);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.screen_green){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
                     0
             ).edit();
-            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 3);
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 3);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.screen_oragne){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
                     0
             ).edit();
-            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 4);
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 4);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.screen_red){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
                     0
             ).edit();
-            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 5);
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 5);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.screen_blue){
-            SharedPreferences.Editor editor = W().getSharedPreferences("mypref",
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
                     0
             ).edit();
-            b_2.b(editor, "requireActivity().getSha…VATE\n            ).edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(q(), "Screen Saver  Set Successfuly", 0).show();
-            PreferenceHelper.setPreference(q(), "SCREENPOSTION", 6);
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 6);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                X().startService(new Intent(X(), ScreenSaverService.class));
+                requireContext().startService(new Intent(requireContext(), ScreenSaverService.class));
             } else {
-                Activity activity = W();
-                intent = new Intent(X(), ScreenSaverService.class);
+                Activity activity = requireActivity();
+                intent = new Intent(requireContext(), ScreenSaverService.class);
                 activity.startForegroundService(intent);
             }
         }

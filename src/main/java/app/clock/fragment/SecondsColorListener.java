@@ -3,15 +3,15 @@ package app.clock.fragment;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Colour picker result for the seconds display. No view in the fragment shows seconds, so nothing
  * is recoloured here.
  */
-public final class SecondsColorListener implements ColorPickerDialog.ColorPickerListener {
+public final class SecondsColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final DigitalClockFragment fragment;
 
@@ -20,9 +20,9 @@ public final class SecondsColorListener implements ColorPickerDialog.ColorPicker
     }
 
     @Override
-    public final void onOk(ColorPickerDialog colorPickerDialog, int i) {
+    public final void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
         if (colorPickerDialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
         // An accepted seconds colour is enough on its own to unlock the set-wallpaper button.
@@ -34,9 +34,9 @@ public final class SecondsColorListener implements ColorPickerDialog.ColorPicker
     }
 
     @Override
-    public final void onCancel(ColorPickerDialog colorPickerDialog) {
+    public final void onCancel(AmbilWarnaDialog colorPickerDialog) {
         if (colorPickerDialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
         Toast.makeText(fragment.getContext(), "cancel", 0).show();

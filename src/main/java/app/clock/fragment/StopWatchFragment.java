@@ -23,7 +23,7 @@ import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
 import java.text.DecimalFormat;
 
-import e.f.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Countdown screen with Start, Stop and Reset buttons. Stop leaves isRunning true, so isRunning
@@ -41,6 +41,7 @@ public final class StopWatchFragment extends Fragment {
      */
     public long remainingMillis, lastTickMillis;
     public boolean isRunning;
+    public boolean timeSet;
     public CountDownTimer countDownTimer;
     public ProgressBar progressBar;
     public Typeface digitalTypeface;
@@ -52,21 +53,21 @@ public final class StopWatchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // throw null raises a NullPointerException, so a null inflater never reaches inflate().
         if (inflater == null) {
-            b_2.e("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.activity_stop_watch_, container, false);
 
 
-        b_2.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // requireActivity() throws IllegalStateException when the fragment is not attached to an
         // activity.
         Activity activity = requireActivity();
-        b_2.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Loaded once per view creation and read back through getDigitalTypeface(). The asset must
         // exist at this path, or createFromAsset throws.
         Typeface createFromAsset = Typeface.createFromAsset(activity.getAssets(), "fonts/new_digital.ttf");
-        b_2.b(createFromAsset, "Typeface.createFromAsset\u2026 \"fonts/new_digital.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(createFromAsset, "Typeface.createFromAsset\u2026 \"fonts/new_digital.ttf\")");
         this.digitalTypeface = createFromAsset;
         FragmentActivity requireActivity = requireActivity();
         requireActivity.getSharedPreferences(getResources().getString(R.string.smart_clock_shared_prefrences), 0);
@@ -76,45 +77,45 @@ public final class StopWatchFragment extends Fragment {
         stopLayout = (RelativeLayout) view.findViewById(R.id.stop);
         resetLayout = (RelativeLayout) view.findViewById(R.id.reset);
         View findViewById = view.findViewById(R.id.hour);
-        b_2.b(findViewById, "view.findViewById(R.id.hour)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.hour)");
         hourText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.mints);
-        b_2.b(findViewById2, "view.findViewById(R.id.mints)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.mints)");
         minutesText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.Count_down);
-        b_2.b(findViewById3, "view.findViewById(R.id.Count_down)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.Count_down)");
         countDownText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.timer);
-        b_2.b(findViewById4, "view.findViewById(R.id.timer)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.timer)");
         timerText = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.second);
-        b_2.b(findViewById5, "view.findViewById(R.id.second)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.second)");
         secondsText = (TextView) findViewById5;
         startText = (TextView) view.findViewById(R.id.txtStart);
         View findViewById6 = view.findViewById(R.id.hourlayout);
-        b_2.b(findViewById6, "view.findViewById(R.id.hourlayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.hourlayout)");
         hourLayout = (RelativeLayout) findViewById6;
         View findViewById7 = view.findViewById(R.id.layout);
-        b_2.b(findViewById7, "view.findViewById(R.id.layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.layout)");
         contentLayout = (LinearLayout) findViewById7;
         TextView textView = (TextView) view.findViewById(R.id.text);
         View findViewById8 = view.findViewById(R.id.tvStop);
-        b_2.b(findViewById8, "view.findViewById(R.id.tvStop)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.tvStop)");
         TextView textView2 = (TextView) findViewById8;
         View findViewById9 = view.findViewById(R.id.tvReset);
-        b_2.b(findViewById9, "view.findViewById(R.id.tvReset)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.tvReset)");
         TextView textView3 = (TextView) findViewById9;
         View findViewById10 = view.findViewById(R.id.one);
-        b_2.b(findViewById10, "view.findViewById(R.id.one)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.one)");
         TextView textView4 = (TextView) findViewById10;
         View findViewById11 = view.findViewById(R.id.two);
-        b_2.b(findViewById11, "view.findViewById(R.id.two)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.two)");
         TextView textView5 = (TextView) findViewById11;
         View findViewById12 = view.findViewById(R.id.three);
-        b_2.b(findViewById12, "view.findViewById(R.id.three)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.three)");
         TextView textView6 = (TextView) findViewById12;
         View findViewById13 = view.findViewById(R.id.toolbar);
-        b_2.b(findViewById13, "view.findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "view.findViewById(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) findViewById13;
 
         // pickTime, start, stop and reset must all be in the layout. A missing one ends the nested
@@ -134,16 +135,16 @@ public final class StopWatchFragment extends Fragment {
                         relativeLayout3.setOnClickListener(this.buttonClickListener);
                         return view;
                     }
-                    b_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                b_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        b_2.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -154,7 +155,7 @@ public final class StopWatchFragment extends Fragment {
     @SuppressLint({"SetTextI18n"})
     public final View.OnClickListener buttonClickListener = new View.OnClickListener() {
         public final void onClick(View view) {
-            b_2.b(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             int id = view.getId();
             if (id != R.id.reset) {
                 if (id != R.id.start) {
@@ -173,10 +174,10 @@ public final class StopWatchFragment extends Fragment {
                                 Log.d("currentValue", "" + String.valueOf(lastTickMillis));
                                 return;
                             }
-                            b_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        b_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else if (!StopWatchFragment.this.isRunning) {
@@ -219,7 +220,7 @@ public final class StopWatchFragment extends Fragment {
                                 lastTickMillis = j;
                                 return;
                             }
-                            b_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }.start();
@@ -260,16 +261,16 @@ public final class StopWatchFragment extends Fragment {
                                         lastTickMillis = j;
                                         return;
                                     }
-                                    b_2.d();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             }.start();
                             return;
                         }
-                        b_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    b_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else if (StopWatchFragment.this.isRunning) {
@@ -288,7 +289,7 @@ public final class StopWatchFragment extends Fragment {
                         StopWatchFragment.this.getMinutesText().setText("00");
                         StopWatchFragment.this.getSecondsText().setText("00");
                         if (timerText == null) {
-                            b_2.f("timer");
+                            Intrinsics.throwUninitializedPropertyAccessException("timer");
                             throw null;
                         }
                         timerText.setText("00:00:00");
@@ -303,19 +304,19 @@ public final class StopWatchFragment extends Fragment {
                                 // Max 0 with progress 0 leaves the bar empty.
                                 progressBar4.setMax(0);
                             } else {
-                                b_2.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            b_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        b_2.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    b_2.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -331,7 +332,7 @@ public final class StopWatchFragment extends Fragment {
         if (textView != null) {
             return textView;
         }
-        b_2.f("Count_down");
+        Intrinsics.throwUninitializedPropertyAccessException("Count_down");
         throw null;
     }
 
@@ -340,7 +341,7 @@ public final class StopWatchFragment extends Fragment {
         if (textView != null) {
             return textView;
         }
-        b_2.f("txt_hour");
+        Intrinsics.throwUninitializedPropertyAccessException("txt_hour");
         throw null;
     }
 
@@ -349,7 +350,7 @@ public final class StopWatchFragment extends Fragment {
         if (textView != null) {
             return textView;
         }
-        b_2.f("txt_mints");
+        Intrinsics.throwUninitializedPropertyAccessException("txt_mints");
         throw null;
     }
 
@@ -358,7 +359,7 @@ public final class StopWatchFragment extends Fragment {
         if (textView != null) {
             return textView;
         }
-        b_2.f("txt_second");
+        Intrinsics.throwUninitializedPropertyAccessException("txt_second");
         throw null;
     }
 
@@ -370,7 +371,7 @@ public final class StopWatchFragment extends Fragment {
         if (typeface != null) {
             return typeface;
         }
-        b_2.f("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         throw null;
     }
 }

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Colour picker result for the time text: it recolours the text immediately and stores the choice.
  */
-public final class TimeColorListener implements ColorPickerDialog.ColorPickerListener {
+public final class TimeColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final DigitalClockFragment fragment;
 
@@ -20,9 +20,9 @@ public final class TimeColorListener implements ColorPickerDialog.ColorPickerLis
     }
 
     @Override
-    public final void onOk(ColorPickerDialog colorPickerDialog, int i) {
+    public final void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
         if (colorPickerDialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
         // Any accepted colour unlocks the set-wallpaper button in DigitalClockFragment.
@@ -41,9 +41,9 @@ public final class TimeColorListener implements ColorPickerDialog.ColorPickerLis
     }
 
     @Override
-    public final void onCancel(ColorPickerDialog colorPickerDialog) {
+    public final void onCancel(AmbilWarnaDialog colorPickerDialog) {
         if (colorPickerDialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
         // Duration 0 is Toast.LENGTH_SHORT. Cancelling leaves colorSelected and the stored colours

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.ikovac.timepickerwithseconds.TimePicker;
 
-import e.f.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the picker only while the StopWatchFragment has no time set. Otherwise a toast tells the
@@ -26,7 +26,7 @@ public final class TimerPickerClickListener implements
             b.h.a.a dialog;
             // timeSet is only read in this class, never changed.
             if (!fragment.timeSet) {
-                dialog = new b.h.a.a(fragment.X(), new b.h.a.a.a_2() {
+                dialog = new b.h.a.a(fragment.requireContext(), new b.h.a.a.a_2() {
 
                     @SuppressLint({"SetTextI18n"})
                     @Override
@@ -59,7 +59,7 @@ public final class TimerPickerClickListener implements
 
                         timer = TimerPickerClickListener.this.timerFragment.timerText;
                         if (timer == null) {
-                            b_2.f("timer");
+                            Intrinsics.throwUninitializedPropertyAccessException("timer");
                             throw null;
                         }
                         TextView formatTimerInput = (TextView) timer;
@@ -70,7 +70,7 @@ public final class TimerPickerClickListener implements
                         TimerPickerClickListener.this.timerFragment.remainingMillis = hoursMillis + minutesMillis + secondsMillis;
                         timer = TimerPickerClickListener.this.timerFragment.progressBar;
                         if (timer == null) {
-                            b_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         ProgressBar progressBar = (ProgressBar) timer;
@@ -81,7 +81,7 @@ public final class TimerPickerClickListener implements
                         timer = TimerPickerClickListener.this.timerFragment.progressBar;
                         progressBar = (ProgressBar) timer;
                         if (progressBar == null) {
-                            b_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         long progress = TimerPickerClickListener.this.timerFragment.remainingMillis;
@@ -100,18 +100,18 @@ public final class TimerPickerClickListener implements
                             LinearLayout linearLayout = (LinearLayout)timer;
                             linearLayout.setVisibility(View.VISIBLE);
                         } else {
-                            b_2.f("layout");
+                            Intrinsics.throwUninitializedPropertyAccessException("layout");
                             throw null;
                         }
                     } else {
-                        b_2.f("hourlayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("hourlayout");
                         throw null;
                     }
                     }
                 }, 0, 0, 0, true);
                 dialog.show();
             } else {
-                Toast.makeText(fragment.X(), "Time Already Setted... Press Reset", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), "Time Already Setted... Press Reset", Toast.LENGTH_SHORT).show();
             }
         }
     /**

@@ -19,12 +19,12 @@ class  ClockClickListener (val adapter:ClockAdapter, val position: Int  ):
             if (adapter.interstitialAd != null) {
                 adapter.interstitialAd?.show(adapter.context as Activity)
                 // The callback is attached after show(). On this path the position is saved and
-                // the screen opened only inside a().
+                // the screen opened only inside onAdDismissedFullScreenContent().
                 adapter.interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     }
 
-                    override fun a() {
+                    override fun onAdDismissedFullScreenContent() {
                         // Reloading here lets a later even-numbered click show a fresh ad.
                         adapter.loadInterstitialAd()
                         PreferenceHelper.setPreference(adapter.context, "CLOCKPOTION", position)
@@ -32,7 +32,7 @@ class  ClockClickListener (val adapter:ClockAdapter, val position: Int  ):
 
                     }
 
-                    override fun c() {
+                    override fun onAdShowedFullScreenContent() {
                         // Clearing the field makes later even clicks navigate directly until a new
                         // load completes.
                         adapter.interstitialAd = null

@@ -8,7 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.SettingsStore
-import b.g.b.a.a.l
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R
 
 /**
@@ -16,7 +20,7 @@ import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R
  */
 class EmojiAdapter(var context: Context, var ClocksImages: ArrayList<Int>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var settings: SettingsStore? = null
-    var interstitialAd: b.g.b.a.a.w.a? = null
+    var interstitialAd: InterstitialAd? = null
     /**
      * Shared by every item in this adapter, so the alternation in EmojiClickListener counts clicks
      * across the whole list, not per item.
@@ -29,7 +33,7 @@ class EmojiAdapter(var context: Context, var ClocksImages: ArrayList<Int>) : Rec
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val clockHolder = holder as EmojiHolder
-        b.d.a.b_2.d(context).l(ClocksImages[position]).v(clockHolder.image)
+        Glide.with(context).load(ClocksImages[position]).into(clockHolder.image)
         // Assigned on bind so EmojiClickListener can use settings!!. A click can only follow a
         // bind, because the listener is attached on the next line.
         settings = SettingsStore(context)
@@ -52,14 +56,14 @@ class EmojiAdapter(var context: Context, var ClocksImages: ArrayList<Int>) : Rec
         }
     }
     fun loadInterstitialAd() {
-        val adRequest = b.g.b.a.a.e_2(b.g.b.a.a.e_2.a())
-        b.g.b.a.a.w.a.a(context, context.resources.getString(R.string.admob_intersitial), adRequest, object : b.g.b.a.a.w.b_2() {
-            override fun a(loadAdError: l) {
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(context, context.resources.getString(R.string.admob_intersitial), adRequest, object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 interstitialAd = null
             }
 
-            override fun b(interstitialAd: Any) {
-                this@EmojiAdapter.interstitialAd = interstitialAd as b.g.b.a.a.w.a
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                this@EmojiAdapter.interstitialAd = interstitialAd
             }
         })
     }

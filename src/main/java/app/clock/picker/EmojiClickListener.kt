@@ -7,7 +7,8 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import app.prefs.PreferenceHelper
-import b.g.b.a.a.k
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.ScreenSaverService
 
 class EmojiClickListener(val adapter: EmojiAdapter, val position: Int) : View.OnClickListener {
@@ -17,20 +18,21 @@ class EmojiClickListener(val adapter: EmojiAdapter, val position: Int) : View.On
             if (adapter.interstitialAd != null) {
                 // The adapter's context must be an Activity; any other Context throws
                 // ClassCastException here.
-                adapter.interstitialAd!!.d(adapter.context as Activity)
-                // Read again because the load callbacks in loadInterstitialAd and c() below both
-                // write this field.
+                adapter.interstitialAd!!.show(adapter.context as Activity)
+                // Read again because the load callbacks in loadInterstitialAd and
+                // onAdShowedFullScreenContent() below both write this field.
                 if (adapter.interstitialAd != null) {
-                    adapter.interstitialAd!!.b(object : k() {
-                        // Nothing happens in b; the choice is applied only from a().
-                        override fun b(adError: b.g.b.a.a.a) {}
-                        override fun c() {
+                    adapter.interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        // Nothing happens in onAdFailedToShowFullScreenContent; the choice is
+                        // applied only from onAdDismissedFullScreenContent().
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                        override fun onAdShowedFullScreenContent() {
                             // Cleared so the same instance is not reused. Until a reload finishes,
                             // even-count clicks take the direct path below.
                             adapter.interstitialAd = null
                         }
 
-                        override fun a() {
+                        override fun onAdDismissedFullScreenContent() {
                             // Starts the next load before applying, so one may be ready for a
                             // later even-count click.
                             adapter.loadInterstitialAd()
@@ -53,8 +55,9 @@ class EmojiClickListener(val adapter: EmojiAdapter, val position: Int) : View.On
                     })
                 }
             } else {
-                // This is the same apply sequence as in a() and the odd-count branch. Keep
-                // "SCREENSAVER", "mypref" and "ACTIONNAME" identical in all three copies.
+                // This is the same apply sequence as in onAdDismissedFullScreenContent() and the
+                // odd-count branch. Keep "SCREENSAVER", "mypref" and "ACTIONNAME" identical in
+                // all three copies.
                 PreferenceHelper.setPreference(adapter.context, "SCREENSAVER", position)
                 val prefs = adapter.context.getSharedPreferences("mypref", Context.MODE_PRIVATE)
                 val editor = prefs.edit()
@@ -85,8 +88,8 @@ class EmojiClickListener(val adapter: EmojiAdapter, val position: Int) : View.On
             adapter!!.settings!!.setScreenSaver(true)
         }
 
-        // Increments even when applying waits on a(), so the click after an even-count one always
-        // applies directly.
+        // Increments even when applying waits on onAdDismissedFullScreenContent(), so the click
+        // after an even-count one always applies directly.
         adapter.clickCount++
     }
 }

@@ -26,7 +26,7 @@ class GifClickListener(val adapter: GifAdapter, val position: Int):
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     }
 
-                    override fun a() {
+                    override fun onAdDismissedFullScreenContent() {
                         // Reached only after an ad was shown. The reload lets a later even click
                         // show another.
                         adapter.loadInterstitialAd()
@@ -50,7 +50,7 @@ class GifClickListener(val adapter: GifAdapter, val position: Int):
                         adapter.context.startActivity(intent)
                     }
 
-                    override fun c() {
+                    override fun onAdShowedFullScreenContent() {
                         // Cleared so this ad is not shown again. Later even clicks go straight to
                         // the chooser until a reload lands.
                         adapter.interstitialAd = null

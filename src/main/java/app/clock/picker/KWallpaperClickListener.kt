@@ -8,7 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.prefs.PreferenceHelper
-import b.g.b.a.a.k
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.clockServiceWallpaper
 
 class KWallpaperClickListener(
@@ -21,19 +22,21 @@ class KWallpaperClickListener(
             if (adapter.interstitialAd != null) {
                 // The adapter's context must be an Activity; any other Context throws
                 // ClassCastException here.
-                adapter.interstitialAd!!.d(adapter.context as Activity)
-                // Read again because the load callbacks and c() below both write this field.
+                adapter.interstitialAd!!.show(adapter.context as Activity)
+                // Read again because the load callbacks and onAdShowedFullScreenContent() below
+                // both write this field.
                 if (adapter.interstitialAd != null) {
-                    adapter.interstitialAd!!.b(object : k() {
-                        // Nothing happens in b; the choice is applied only from a().
-                        override fun b(adError: b.g.b.a.a.a) {}
-                        override fun c() {
+                    adapter.interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        // Nothing happens in onAdFailedToShowFullScreenContent; the choice is
+                        // applied only from onAdDismissedFullScreenContent().
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                        override fun onAdShowedFullScreenContent() {
                             // Cleared so the same instance is not reused. Until a reload finishes,
                             // even-count clicks take the direct path.
                             adapter.interstitialAd = null
                         }
 
-                        override fun a() {
+                        override fun onAdDismissedFullScreenContent() {
                             // Starts the next load before applying, so one may be ready for a
                             // later even-count click.
                             adapter.loadInterstitialAd()
@@ -62,9 +65,9 @@ class KWallpaperClickListener(
                     })
                 }
             } else {
-                // This is the same apply sequence as in a() and the odd-count branch. Keep
-                // "kWALLPAPERPOSTION", "mypref" and "Action_Wallpapers" identical in all three
-                // copies.
+                // This is the same apply sequence as in onAdDismissedFullScreenContent() and the
+                // odd-count branch. Keep "kWALLPAPERPOSTION", "mypref" and "Action_Wallpapers"
+                // identical in all three copies.
                 PreferenceHelper.setPreference(adapter.context, "kWALLPAPERPOSTION", position)
                 val prefs = adapter.context.getSharedPreferences("mypref", Context.MODE_PRIVATE)
                 val editor = prefs.edit()
@@ -98,8 +101,8 @@ class KWallpaperClickListener(
                 e.printStackTrace()
             }
         }
-        // Increments even when applying waits on a(), so the following click always applies
-        // directly.
+        // Increments even when applying waits on onAdDismissedFullScreenContent(), so the
+        // following click always applies directly.
         adapter.clickCount++
     }
 }

@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b.g.b.a.a.l
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R
 
 /**
@@ -17,7 +21,7 @@ class NatureWallpaperAdapter(
     var context: Context,
     var ClocksImages: ArrayList<Int>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var interstitialAd: b.g.b.a.a.w.a? = null
+    var interstitialAd: InterstitialAd? = null
     /**
      * Shared by every item, so NatureWallpaperClickListener alternates across the whole list
      * rather than per item.
@@ -31,7 +35,7 @@ class NatureWallpaperAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever returns NatureWallpaperHolder.
         val clockHolder = holder as NatureWallpaperHolder
-        b.d.a.b_2.d(context).l(ClocksImages[position]).v(clockHolder.image)
+        Glide.with(context).load(ClocksImages[position]).into(clockHolder.image)
         // Starts a new load on every bind, unlike EmojiAdapter, which loads once per holder. Each
         // finished load replaces interstitialAd, and a failed load sets it to null.
         loadInterstitialAd()
@@ -51,14 +55,14 @@ class NatureWallpaperAdapter(
         }
     }
     fun loadInterstitialAd() {
-        val adRequest = b.g.b.a.a.e_2(b.g.b.a.a.e_2.a())
-        b.g.b.a.a.w.a.a(context, context.resources.getString(R.string.admob_intersitial), adRequest, object : b.g.b.a.a.w.b_2() {
-            override fun a(loadAdError: l) {
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(context, context.resources.getString(R.string.admob_intersitial), adRequest, object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 interstitialAd = null
             }
 
-            override fun b(interstitialAd: Any) {
-                this@NatureWallpaperAdapter.interstitialAd = interstitialAd as b.g.b.a.a.w.a
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                this@NatureWallpaperAdapter.interstitialAd = interstitialAd
             }
         })
     }

@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -13,12 +12,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ads.AdLoadFailureListener;
+import app.ads.FinishClickListener;
+import app.ads.NativeAdBinder;
 import app.clock.fragment.ClockFiveFragment;
 import app.clock.fragment.ClockFourFragment;
 import app.clock.fragment.ClockOneFragment;
@@ -27,40 +32,25 @@ import app.clock.fragment.ClockSixFragment;
 import app.clock.fragment.ClockThreeFragment;
 import app.clock.fragment.ClockTwoFragment;
 
-import b.e.c_2;
-import b.g.b.a.a.e_2;
-import b.g.b.a.a.k;
-import b.g.b.a.a.l;
-import b.g.b.a.b.k.d_2;
-import b.g.b.a.e.a.b5;
-import b.g.b.a.e.a.cg;
-import b.g.b.a.e.a.ft2;
-import b.g.b.a.e.a.gs2;
-import b.g.b.a.e.a.h1;
-import b.g.b.a.e.a.ht2;
-import b.g.b.a.e.a.i1;
-import b.g.b.a.e.a.jt2;
-import b.g.b.a.e.a.ns2;
-import b.g.b.a.e.a.t1;
-import b.g.b.a.e.a.u1;
-import b.g.b.a.e.a.yc;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ExtraFeature_Catagory;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowClock_Catagory;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowScreenSaver_Catagory;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowWallpaper_Catagory;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmsUI.AlaramActivity;
 
-import d.b.c.g_2;
-import d.b.c.h;
-import d.m.a.j;
-
-import e.f.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
-public final class MainActivity extends h implements View.OnClickListener {
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public int clickCount;
     public CardView cardSetClock;
     public CardView cardWallpaper;
@@ -71,26 +61,26 @@ public final class MainActivity extends h implements View.OnClickListener {
     public AppCompatButton changeLeftButton;
     public CardView cardAlarm;
     public ViewPager clockViewPager;
-    public b.g.b.a.a.w.a interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
-     * Starts at 1 while the pager opens on page 0, so the first right press requests page 2.
+     * The page the pager shows; it opens on page 0, so the first right press requests page 1.
      */
-    public int clockPosition = 1;
+    public int clockPosition = 0;
 
     public final void loadInterstitialAd() {
-        e_2.a builder = new e_2.a();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // The callback overwrites the field with whichever result comes back; a failed load leaves
         // it null, and onClick then opens destinations directly instead of waiting on an ad.
-        b.g.b.a.a.w.a.a(this, getResources().getString(R.string.admob_intersitial), adRequest, new b.g.b.a.a.w.b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_intersitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 MainActivity.this.interstitialAd = null;
             }
 
             @Override
-            public void b(Object loadedAd) {
-                MainActivity.this.interstitialAd = (b.g.b.a.a.w.a) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                MainActivity.this.interstitialAd = loadedAd;
             }
         });
     }
@@ -100,10 +90,10 @@ public final class MainActivity extends h implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         View viewFindViewById = findViewById(R.id.clockViewPager);
-        b_2.b(viewFindViewById, "findViewById(R.id.clockViewPager)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.clockViewPager)");
         this.clockViewPager = (ViewPager) viewFindViewById;
-        j supportFragmentManager = r();
-        b_2.b(supportFragmentManager, "supportFragmentManager");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         ClockPagerAdapter clockPagerAdapter = new ClockPagerAdapter(supportFragmentManager);
         // Insertion order is page order: ClockOneFragment is page 0 and ClockSevenFragment is page
         // 6. The empty strings are the stored titles.
@@ -124,13 +114,13 @@ public final class MainActivity extends h implements View.OnClickListener {
         // an exception, before listeners on the later views are set.
         Button button = this.changeButton;
         if (button == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         button.setOnClickListener(this);
         Button button2 = this.changeLeftButton;
         if (button2 == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         button2.setOnClickListener(this);
@@ -142,37 +132,37 @@ public final class MainActivity extends h implements View.OnClickListener {
         this.cardAlarm = (CardView) findViewById(R.id.cvAlram);
         CardView cardView = this.cardSetClock;
         if (cardView == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         cardView.setOnClickListener(this);
         CardView cardView2 = this.cardWallpaper;
         if (cardView2 == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         cardView2.setOnClickListener(this);
         CardView cardView3 = this.cardMoreFeature;
         if (cardView3 == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         cardView3.setOnClickListener(this);
         CardView cardView4 = this.cardScreenSaver;
         if (cardView4 == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         cardView4.setOnClickListener(this);
         CardView cardView5 = this.cardAlarm;
         if (cardView5 == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         cardView5.setOnClickListener(this);
         CardView cardView6 = this.cardRateUs;
         if (cardView6 == null) {
-            b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         cardView6.setOnClickListener(this);
@@ -180,53 +170,19 @@ public final class MainActivity extends h implements View.OnClickListener {
         // returns.
         loadInterstitialAd();
         String string = getResources().getString(R.string.admob_native);
-        c_2.e(this, "context cannot be null");
-        ht2 clientFactory = jt2.g.b;
-        yc adapterCreator = new yc();
-        Objects.requireNonNull(clientFactory);
-        b.g.b.a.e.a.q adLoaderBuilder = (b.g.b.a.e.a.q) new ft2(clientFactory, this, string, adapterCreator).d(this, false);
-        // Each builder step has its own try, so a RemoteException in one is logged and the
-        // remaining steps still run.
-        try {
-            adLoaderBuilder.H3(new cg(new NativeAdBinder(this)));
-        } catch (RemoteException e) {
-            d_2.T1("Failed to add google native ad listener", e);
-        }
-        try {
-            adLoaderBuilder.j0(new gs2(new DigitalClockFragment()));
-        } catch (RemoteException e) {
-            d_2.T1("Failed to set AdListener.", e);
-        }
-        try {
-            adLoaderBuilder.C1(new b5(4, false, -1, false, 1, null, true, 0));
-        } catch (RemoteException e) {
-            d_2.T1("Failed to specify native ad options", e);
-        }
-        b.g.b.a.a.d_2 adLoader;
-        try {
-            // If building fails, a fallback loader is still made, so the load call below always
-            // has a loader to use.
-            adLoader = new b.g.b.a.a.d_2(this, adLoaderBuilder.b(), ns2.a);
-        } catch (RemoteException e) {
-            d_2.K1("Failed to build AdLoader.", e);
-            adLoader = new b.g.b.a.a.d_2(this, new t1(new u1()), ns2.a);
-        }
-        h1 requestBuilder = new h1();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        i1 nativeAdRequest = new i1(requestBuilder);
-        // A failed load is only logged; onCreate finishes and the screen works without the native
-        // ad.
-        try {
-            adLoader.c.V(adLoader.a.a(adLoader.b_4, nativeAdRequest));
-        } catch (RemoteException e) {
-            d_2.K1("Failed to load ad.", e);
-        }
+        AdLoader adLoader = new AdLoader.Builder(this, string)
+                .forNativeAd(new NativeAdBinder(this))
+                .withAdListener(new AdLoadFailureListener())
+                .build();
+        // A failed load only reaches AdLoadFailureListener; onCreate finishes and the screen
+        // works without the native ad.
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        b_2.b(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu, menu);
         // Returning true makes the inflated menu appear.
         return true;
@@ -238,23 +194,19 @@ public final class MainActivity extends h implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        g_2.a builder = new g_2.a(this);
-        AlertController.b_2 params = builder.a;
-        params.e = "Confirm Exit..!!";
-        params.c = R.drawable.main_icon;
-        params.g = "Are you sure,You want to exit";
-        params.n = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Confirm Exit..!!");
+        builder.setIcon(R.drawable.main_icon);
+        builder.setMessage("Are you sure,You want to exit");
+        builder.setCancelable(false);
         FinishClickListener finishClickListener = new FinishClickListener(this);
-        params.h = "Yes";
-        params.i = finishClickListener;
+        builder.setPositiveButton("Yes", finishClickListener);
         unnamed.DialogClickListener noListener = unnamed.DialogClickListener.NO_BUTTON;
-        params.j = "No";
-        params.k = noListener;
+        builder.setNegativeButton("No", noListener);
         unnamed.DialogClickListener cancelListener = unnamed.DialogClickListener.CANCEL_BUTTON;
-        params.l = "Cancel";
-        params.m = cancelListener;
-        Dialog dialog = builder.a();
-        b_2.b(dialog, "alertDialogBuilder.create()");
+        builder.setNeutralButton("Cancel", cancelListener);
+        Dialog dialog = builder.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "alertDialogBuilder.create()");
         dialog.show();
     }
 
@@ -271,31 +223,33 @@ public final class MainActivity extends h implements View.OnClickListener {
                     // uses up that turn.
                     if (this.clickCount % 2 == 0) {
                         if (this.interstitialAd != null) {
-                            b.g.b.a.a.w.a shownWallpaperAd = this.interstitialAd;
+                            InterstitialAd shownWallpaperAd = this.interstitialAd;
                             if (shownWallpaperAd != null) {
                                 // The ad is shown before this callback is registered; the callback
                                 // is what later opens the wallpaper screen.
-                                shownWallpaperAd.d(this);
+                                shownWallpaperAd.show(this);
                             }
-                            b.g.b.a.a.w.a wallpaperAd = this.interstitialAd;
+                            InterstitialAd wallpaperAd = this.interstitialAd;
                             if (wallpaperAd != null) {
-                                // On this path the destination opens only from a(), which also
-                                // requests the next interstitial; if b() runs, nothing opens and
-                                // the user stays here. c() clears the field so a shown ad is never
-                                // offered twice.
-                                wallpaperAd.b(new k() {
+                                // On this path the destination opens only from
+                                // onAdDismissedFullScreenContent(), which also requests the next
+                                // interstitial; if onAdFailedToShowFullScreenContent() runs,
+                                // nothing opens and the user stays here.
+                                // onAdShowedFullScreenContent() clears the field so a shown ad is
+                                // never offered twice.
+                                wallpaperAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         MainActivity.this.loadInterstitialAd();
                                         MainActivity.this.openWallpaperCategory();
                                     }
 
                                     @Override
-                                    public void b(b.g.b.a.a.a error) {
+                                    public void onAdFailedToShowFullScreenContent(AdError error) {
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onAdShowedFullScreenContent() {
                                         MainActivity.this.interstitialAd = null;
                                     }
                                 });
@@ -320,7 +274,7 @@ public final class MainActivity extends h implements View.OnClickListener {
                             viewPager.setCurrentItem(this.clockPosition, true);
                             return;
                         } else {
-                            b_2.f("clockViewPager");
+                            Intrinsics.throwUninitializedPropertyAccessException("clockViewPager");
                             throw null;
                         }
                     }
@@ -333,7 +287,7 @@ public final class MainActivity extends h implements View.OnClickListener {
                         viewPager2.setCurrentItem(next, true);
                         return;
                     } else {
-                        b_2.f("clockViewPager");
+                        Intrinsics.throwUninitializedPropertyAccessException("clockViewPager");
                         throw null;
                     }
                 case R.id.changeClockLeft:
@@ -347,7 +301,7 @@ public final class MainActivity extends h implements View.OnClickListener {
                             viewPager3.setCurrentItem(7, true);
                             return;
                         } else {
-                            b_2.f("clockViewPager");
+                            Intrinsics.throwUninitializedPropertyAccessException("clockViewPager");
                             throw null;
                         }
                     }
@@ -359,32 +313,32 @@ public final class MainActivity extends h implements View.OnClickListener {
                         viewPager4.setCurrentItem(previous, true);
                         return;
                     } else {
-                        b_2.f("clockViewPager");
+                        Intrinsics.throwUninitializedPropertyAccessException("clockViewPager");
                         throw null;
                     }
                 case R.id.cvAlram:
                     if (this.clickCount % 2 == 0) {
                         if (this.interstitialAd != null) {
-                            b.g.b.a.a.w.a shownAlarmAd = this.interstitialAd;
+                            InterstitialAd shownAlarmAd = this.interstitialAd;
                             if (shownAlarmAd != null) {
-                                shownAlarmAd.d(this);
+                                shownAlarmAd.show(this);
                             }
-                            b.g.b.a.a.w.a alarmAd = this.interstitialAd;
+                            InterstitialAd alarmAd = this.interstitialAd;
                             if (alarmAd != null) {
-                                alarmAd.b(new k() {
+                                alarmAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         MainActivity.this.loadInterstitialAd();
                                         MainActivity mainActivity = MainActivity.this;
                                         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) AlaramActivity.class));
                                     }
 
                                     @Override
-                                    public void b(b.g.b.a.a.a error) {
+                                    public void onAdFailedToShowFullScreenContent(AdError error) {
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onAdShowedFullScreenContent() {
                                         MainActivity.this.interstitialAd = null;
                                     }
                                 });
@@ -400,26 +354,26 @@ public final class MainActivity extends h implements View.OnClickListener {
                 case R.id.cvMoreFeature:
                     if (this.clickCount % 2 == 0) {
                         if (this.interstitialAd != null) {
-                            b.g.b.a.a.w.a shownFeatureAd = this.interstitialAd;
+                            InterstitialAd shownFeatureAd = this.interstitialAd;
                             if (shownFeatureAd != null) {
-                                shownFeatureAd.d(this);
+                                shownFeatureAd.show(this);
                             }
-                            b.g.b.a.a.w.a featureAd = this.interstitialAd;
+                            InterstitialAd featureAd = this.interstitialAd;
                             if (featureAd != null) {
-                                featureAd.b(new k() {
+                                featureAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         MainActivity.this.loadInterstitialAd();
                                         MainActivity mainActivity = MainActivity.this;
                                         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) ExtraFeature_Catagory.class));
                                     }
 
                                     @Override
-                                    public void b(b.g.b.a.a.a error) {
+                                    public void onAdFailedToShowFullScreenContent(AdError error) {
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onAdShowedFullScreenContent() {
                                         MainActivity.this.interstitialAd = null;
                                     }
                                 });
@@ -435,25 +389,25 @@ public final class MainActivity extends h implements View.OnClickListener {
                 case R.id.cvScreenSaver:
                     if (this.clickCount % 2 == 0) {
                         if (this.interstitialAd != null) {
-                            b.g.b.a.a.w.a shownSaverAd = this.interstitialAd;
+                            InterstitialAd shownSaverAd = this.interstitialAd;
                             if (shownSaverAd != null) {
-                                shownSaverAd.d(this);
+                                shownSaverAd.show(this);
                             }
-                            b.g.b.a.a.w.a saverAd = this.interstitialAd;
+                            InterstitialAd saverAd = this.interstitialAd;
                             if (saverAd != null) {
-                                saverAd.b(new k() {
+                                saverAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         MainActivity.this.loadInterstitialAd();
                                         startActivity(new Intent(MainActivity.this, (Class<?>) ShowScreenSaver_Catagory.class));
                                     }
 
                                     @Override
-                                    public void b(b.g.b.a.a.a error) {
+                                    public void onAdFailedToShowFullScreenContent(AdError error) {
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onAdShowedFullScreenContent() {
                                         MainActivity.this.interstitialAd = null;
                                     }
                                 });
@@ -480,26 +434,26 @@ public final class MainActivity extends h implements View.OnClickListener {
                 case R.id.setclcok:
                     if (this.clickCount % 2 == 0) {
                         if (this.interstitialAd != null) {
-                            b.g.b.a.a.w.a shownClockAd = this.interstitialAd;
+                            InterstitialAd shownClockAd = this.interstitialAd;
                             if (shownClockAd != null) {
-                                shownClockAd.d(this);
+                                shownClockAd.show(this);
                             }
-                            b.g.b.a.a.w.a clockAd = this.interstitialAd;
+                            InterstitialAd clockAd = this.interstitialAd;
                             if (clockAd != null) {
-                                clockAd.b(new k() {
+                                clockAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         MainActivity.this.loadInterstitialAd();
                                         MainActivity.this.openClockCategory();
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onAdShowedFullScreenContent() {
                                         MainActivity.this.interstitialAd = null;
                                     }
 
                                     @Override
-                                    public void b(b.g.b.a.a.a error) {
+                                    public void onAdFailedToShowFullScreenContent(AdError error) {
                                     }
                                 });
                             }
@@ -515,7 +469,7 @@ public final class MainActivity extends h implements View.OnClickListener {
                     return;
             }
         } else {
-            b_2.e("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
     }
@@ -523,7 +477,7 @@ public final class MainActivity extends h implements View.OnClickListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            b_2.e("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         int itemId = item.getItemId();
@@ -550,7 +504,7 @@ public final class MainActivity extends h implements View.OnClickListener {
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
                 intent.putExtra("android.intent.extra.TEXT",
-                        e.i.c_2.g("\n                    \nTry this awesome app\n\nhttps://play.google.com/store/apps/details?id="
+                        StringsKt.trimIndent("\n                    \nTry this awesome app\n\nhttps://play.google.com/store/apps/details?id="
                         + getPackageName()
                         + "\n                    \n                    \n                    "));
                 startActivity(Intent.createChooser(intent, "choose one"));
@@ -582,11 +536,11 @@ public final class MainActivity extends h implements View.OnClickListener {
      * Pages come from the fragments list in the order they were added; nothing here removes or
      * reorders them.
      */
-    public static final class ClockPagerAdapter extends d.m.a.q {
+    public static final class ClockPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments;
         public final ArrayList<String> titles;
 
-        public ClockPagerAdapter(j fm) {
+        public ClockPagerAdapter(FragmentManager fm) {
             // Creates both lists empty; the pager has no pages until addFragment is called.
             super(fm, 1);
             this.fragments = new ArrayList<>();
@@ -594,8 +548,13 @@ public final class MainActivity extends h implements View.OnClickListener {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
 
         /**

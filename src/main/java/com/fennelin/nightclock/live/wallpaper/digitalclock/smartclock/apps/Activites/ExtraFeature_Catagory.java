@@ -3,6 +3,10 @@ package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Acti
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.clock.fragment.StopWatchFragment;
 import app.clock.fragment.CalendarFragment;
 import app.clock.fragment.ReminderFragment;
@@ -11,8 +15,7 @@ import app.navigation.ExtraFeatureNavListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import d.b.c.h;
-import d.m.a.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,7 +23,7 @@ import java.util.Objects;
  * Hosts the stopwatch, calendar and reminder fragments behind a bottom bar. Only the stopwatch
  * fragment is created here, so it is the screen shown first.
  */
-public final class ExtraFeature_Catagory extends h {
+public final class ExtraFeature_Catagory extends AppCompatActivity {
 
     public CalendarFragment clockFragment;
     public ReminderFragment wallpaperFragment;
@@ -33,22 +36,22 @@ public final class ExtraFeature_Catagory extends h {
         BottomNavigationView bottomNavigationView = findViewById(R.id.BottomNavMenu);
         FrameLayout containerFrame = findViewById(R.id.frameLayout);
         this.homeFragment = new StopWatchFragment();
-        k fragmentManager = (k) r();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        d.m.a.a transaction = new d.m.a.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         StopWatchFragment stopWatchFragment = this.homeFragment;
         if (stopWatchFragment != null) {
             // This screen's container is R.id.frameLayout. The other category screens use
             // R.id.frameContainer, so the id must match this layout.
-            transaction.e(R.id.frameLayout, stopWatchFragment);
+            transaction.replace(R.id.frameLayout, stopWatchFragment);
             // fragment open transition
-            transaction.f = 4097;
-            transaction.c();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
             // The listener receives this activity so later tab selections can act on it.
             bottomNavigationView.setOnNavigationItemSelectedListener(new ExtraFeatureNavListener(this));
             return;
         }
-        e.f.b.b_2.f("homeFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
         throw null;
     }
 

@@ -11,13 +11,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import app.prefs.PreferenceHelper
-import d.b.c.h
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.ClockWallpaperService
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.ScreenSaverService
 
-class FullScreenShow_Activity : h(),View.OnClickListener {
+class FullScreenShow_Activity : AppCompatActivity(),View.OnClickListener {
 
     /**
      * A saved clock position indexes this array, so reordering it changes which image a stored

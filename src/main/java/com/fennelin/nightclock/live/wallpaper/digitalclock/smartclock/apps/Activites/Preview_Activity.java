@@ -3,17 +3,19 @@ package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Acti
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.prefs.PreferenceHelper;
 
 import com.customanalogclockview.CustomAnalogClock;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import d.b.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the analog dial picked by the saved "CLOCKPOTION" option and leaves it ticking.
  */
-public final class Preview_Activity extends h {
+public final class Preview_Activity extends AppCompatActivity {
     public CustomAnalogClock clockView;
 
     @Override
@@ -25,9 +27,9 @@ public final class Preview_Activity extends h {
         Integer defaultValue = 0;
         Object portion = PreferenceHelper.getPreference(this, "CLOCKPOTION", defaultValue);
         // each saved option selects its own dial drawable
-        if (e.f.b.b_2.a(portion, defaultValue)) {
+        if (Intrinsics.areEqual(portion, defaultValue)) {
             View view = findViewById(R.id.analog_clock1);
-            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             // The cast requires R.id.analog_clock1 in activity_preview_ to be a CustomAnalogClock,
             // otherwise it throws ClassCastException.
             this.clockView = (CustomAnalogClock) view;
@@ -46,16 +48,16 @@ public final class Preview_Activity extends h {
                     customAnalogClock1.setAutoUpdate(true);
                     return;
                 } else {
-                    e.f.b.b_2.f("customAnalogClock1");
+                    Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                     throw null;
                 }
             } else {
-                e.f.b.b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (e.f.b.b_2.a(portion, (Object) 1)) {
+        } else if (Intrinsics.areEqual(portion, (Object) 1)) {
             View view = findViewById(R.id.analog_clock1);
-            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
@@ -68,16 +70,16 @@ public final class Preview_Activity extends h {
                     customAnalogClock1.setAutoUpdate(true);
                     return;
                 } else {
-                    e.f.b.b_2.f("customAnalogClock1");
+                    Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                     throw null;
                 }
             } else {
-                e.f.b.b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (e.f.b.b_2.a(portion, (Object) 2)) {
+        } else if (Intrinsics.areEqual(portion, (Object) 2)) {
             View view = findViewById(R.id.analog_clock1);
-            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
@@ -90,16 +92,16 @@ public final class Preview_Activity extends h {
                     customAnalogClock1.setAutoUpdate(true);
                     return;
                 } else {
-                    e.f.b.b_2.f("customAnalogClock1");
+                    Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                     throw null;
                 }
             } else {
-                e.f.b.b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (e.f.b.b_2.a(portion, (Object) 3)) {
+        } else if (Intrinsics.areEqual(portion, (Object) 3)) {
             View view = findViewById(R.id.analog_clock1);
-            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
@@ -112,16 +114,16 @@ public final class Preview_Activity extends h {
                     customAnalogClock1.setAutoUpdate(true);
                     return;
                 } else {
-                    e.f.b.b_2.f("customAnalogClock1");
+                    Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                     throw null;
                 }
             } else {
-                e.f.b.b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (e.f.b.b_2.a(portion, (Object) 4)) {
+        } else if (Intrinsics.areEqual(portion, (Object) 4)) {
             View view = findViewById(R.id.analog_clock1);
-            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
@@ -134,16 +136,16 @@ public final class Preview_Activity extends h {
                     customAnalogClock1.setAutoUpdate(true);
                     return;
                 } else {
-                    e.f.b.b_2.f("customAnalogClock1");
+                    Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                     throw null;
                 }
             } else {
-                e.f.b.b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (e.f.b.b_2.a(portion, (Object) 5)) {
+        } else if (Intrinsics.areEqual(portion, (Object) 5)) {
             View view = findViewById(R.id.analog_clock1);
-            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
@@ -156,16 +158,16 @@ public final class Preview_Activity extends h {
                     customAnalogClock1.setAutoUpdate(true);
                     return;
                 } else {
-                    e.f.b.b_2.f("customAnalogClock1");
+                    Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                     throw null;
                 }
             } else {
-                e.f.b.b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (e.f.b.b_2.a(portion, (Object) 6)) {
+        } else if (Intrinsics.areEqual(portion, (Object) 6)) {
             View view = findViewById(R.id.analog_clock1);
-            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
@@ -178,16 +180,16 @@ public final class Preview_Activity extends h {
                     customAnalogClock1.setAutoUpdate(true);
                     return;
                 } else {
-                    e.f.b.b_2.f("customAnalogClock1");
+                    Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                     throw null;
                 }
             } else {
-                e.f.b.b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (e.f.b.b_2.a(portion, (Object) 7)) {
+        } else if (Intrinsics.areEqual(portion, (Object) 7)) {
             View view = findViewById(R.id.analog_clock1);
-            e.f.b.b_2.b(view, "findViewById(R.id.analog_clock1)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
@@ -200,11 +202,11 @@ public final class Preview_Activity extends h {
                     customAnalogClock1.setAutoUpdate(true);
                     return;
                 } else {
-                    e.f.b.b_2.f("customAnalogClock1");
+                    Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                     throw null;
                 }
             } else {
-                e.f.b.b_2.f("customAnalogClock1");
+                Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
         }

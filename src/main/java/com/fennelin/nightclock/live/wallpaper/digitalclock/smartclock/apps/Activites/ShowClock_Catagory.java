@@ -2,14 +2,15 @@ package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Acti
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.clock.fragment.AnalogClockFragment;
 import app.navigation.ClockNavListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
-
-import d.b.c.h;
-import d.m.a.k;
 
 import java.util.Objects;
 
@@ -17,7 +18,7 @@ import java.util.Objects;
  * Opens on the analog clock fragment inside R.id.frameContainer. ClockNavListener receives this
  * activity for later tab selections.
  */
-public final class ShowClock_Catagory extends h {
+public final class ShowClock_Catagory extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,15 +26,15 @@ public final class ShowClock_Catagory extends h {
         setContentView(R.layout.activity_show_clock__catagory);
         BottomNavigationView bottomNavigationView = findViewById(R.id.BottomNavMenu);
         AnalogClockFragment clockFragment = new AnalogClockFragment();
-        k fragmentManager = (k) r();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        d.m.a.a transaction = new d.m.a.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // R.id.frameContainer must exist in activity_show_clock__catagory or the fragment has
         // nowhere to attach.
-        transaction.e(R.id.frameContainer, clockFragment);
+        transaction.replace(R.id.frameContainer, clockFragment);
         // fragment open transition
-        transaction.f = 4097;
-        transaction.c();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
         bottomNavigationView.setOnNavigationItemSelectedListener(new ClockNavListener(this));
     }
 }

@@ -3,14 +3,15 @@ package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Acti
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.clock.fragment.GifFragment;
 import app.navigation.WallpaperNavListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
-
-import d.b.c.h;
-import d.m.a.k;
 
 import java.util.Objects;
 
@@ -18,7 +19,7 @@ import java.util.Objects;
  * Opens on the GIF fragment inside R.id.frameContainer. WallpaperNavListener gets this activity
  * for later tab selections.
  */
-public final class ShowWallpaper_Catagory extends h {
+public final class ShowWallpaper_Catagory extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,15 +28,15 @@ public final class ShowWallpaper_Catagory extends h {
         BottomNavigationView bottomNavigationView = findViewById(R.id.BottomNavMenu);
         FrameLayout containerFrame = findViewById(R.id.frameLayout);
         GifFragment gifFragment = new GifFragment();
-        k fragmentManager = (k) r();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        d.m.a.a transaction = new d.m.a.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment goes into R.id.frameContainer, not into the R.id.frameLayout view looked up
         // above.
-        transaction.e(R.id.frameContainer, gifFragment);
+        transaction.replace(R.id.frameContainer, gifFragment);
         // fragment open transition
-        transaction.f = 4097;
-        transaction.c();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
         bottomNavigationView.setOnNavigationItemSelectedListener(new WallpaperNavListener(this));
     }
 

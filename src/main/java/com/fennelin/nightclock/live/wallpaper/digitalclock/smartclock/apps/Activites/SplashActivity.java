@@ -7,21 +7,25 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.TextView;
 
-import b.g.b.a.a.e_2;
-import b.g.b.a.a.k;
-import b.g.b.a.a.l;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.MainActivity;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import d.b.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a greeting and starts loading an interstitial. After a fixed 6 seconds it either hands
  * over the loaded ad or routes straight to the next screen.
  */
-public final class SplashActivity extends h {
-    public b.g.b.a.a.w.a interstitialAd;
+public final class SplashActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     public TextView headingText;
 
     /**
@@ -29,18 +33,18 @@ public final class SplashActivity extends h {
      * fires decides which branch the delayed task takes.
      */
     public final void loadInterstitialAd() {
-        e_2.a requestBuilder = new e_2.a();
-        b.g.b.a.a.w.a.a(this, getResources().getString(R.string.admob_intersitial),
-                new e_2(requestBuilder), new b.g.b.a.a.w.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, getResources().getString(R.string.admob_intersitial),
+                requestBuilder.build(), new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(l adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (b.g.b.a.a.w.a) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
                 });
     }
@@ -57,11 +61,11 @@ public final class SplashActivity extends h {
             // 128522 is above U+FFFF, so toChars returns a two-char surrogate pair. Building a
             // String from the whole array keeps both halves.
             char[] chars = Character.toChars(128522);
-            e.f.b.b_2.b(chars, "Character.toChars(0x1F60A)");
+            Intrinsics.checkNotNullExpressionValue(chars, "Character.toChars(0x1F60A)");
             builder.append(new String(chars));
             textView.setText(builder.toString());
         } else {
-            e.f.b.b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         loadInterstitialAd();
@@ -70,28 +74,29 @@ public final class SplashActivity extends h {
         // runs on the main thread.
         Looper looper = Looper.myLooper();
         if (looper == null) {
-            e.f.b.b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         Handler handler = new Handler(looper);
         handler.postDelayed(() -> {
-            // With an ad held, the next screen opens only from the callback's a(), which also
-            // starts a fresh load. With no ad, routing happens directly below.
+            // With an ad held, the next screen opens only from the callback's
+            // onAdDismissedFullScreenContent(), which also starts a fresh load. With no ad,
+            // routing happens directly below.
             if (interstitialAd != null) {
-                b.g.b.a.a.w.a currentAd = interstitialAd;
+                InterstitialAd currentAd = interstitialAd;
                 if (currentAd != null) {
-                    currentAd.d(SplashActivity.this);
+                    currentAd.show(SplashActivity.this);
                 }
-                b.g.b.a.a.w.a callbackAd = interstitialAd;
+                InterstitialAd callbackAd = interstitialAd;
                 if (callbackAd != null) {
-                    callbackAd.b(new k() {
+                    callbackAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                             // check_value is written true by StartScreen_Activity. Once set,
                             // launches skip the start screen and open MainActivity.
@@ -105,7 +110,7 @@ public final class SplashActivity extends h {
                         }
 
                         @Override
-                        public void b(b.g.b.a.a.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
                     });
                     return;

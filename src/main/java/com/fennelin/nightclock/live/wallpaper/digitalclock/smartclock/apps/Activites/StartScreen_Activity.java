@@ -10,13 +10,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import b.f.a.c_2;
 import b.f.a.d_2;
 
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.MainActivity;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import d.b.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -24,7 +27,7 @@ import java.util.Objects;
  * First-run screen. The accept button asks for runtime permissions, and the result decides whether
  * the overlay dialog appears before MainActivity.
  */
-public final class StartScreen_Activity extends h {
+public final class StartScreen_Activity extends AppCompatActivity {
     public Button acceptButton;
 
     /**
@@ -75,10 +78,10 @@ public final class StartScreen_Activity extends h {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            e.f.b.b_2.e("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         } else if (grantResults == null) {
-            e.f.b.b_2.e("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         } else if (requestCode == 100) {
             Intent intent;
@@ -135,8 +138,8 @@ public final class StartScreen_Activity extends h {
                 @Override
                 public final void onClick(View view) {
                     // From API 23 a click always requests permissions. Below it, the request
-                    // happens only when d.i.c.a.a returns 0.
-                    if (Build.VERSION.SDK_INT >= 23 || d.i.c.a.a(StartScreen_Activity.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    // happens only when ContextCompat.checkSelfPermission returns 0.
+                    if (Build.VERSION.SDK_INT >= 23 || ContextCompat.checkSelfPermission(StartScreen_Activity.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         requestRuntimePermissions(StartScreen_Activity.this);
                         return;
                     }
@@ -150,7 +153,7 @@ public final class StartScreen_Activity extends h {
                 }
             });
         } else {
-            e.f.b.b_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

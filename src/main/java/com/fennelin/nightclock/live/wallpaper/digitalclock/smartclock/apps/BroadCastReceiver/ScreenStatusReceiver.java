@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites.ShowLockScreen_Activity;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts ShowLockScreen_Activity each time the screen turns off.
@@ -16,7 +16,7 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any action other than SCREEN_OFF is ignored.
-        if (Intrinsics.a(intent.getAction(), "android.intent.action.SCREEN_OFF")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_OFF")) {
             String tag = "onreceiver";
             String message = "onReceive: received";
             Log.d(tag, message);

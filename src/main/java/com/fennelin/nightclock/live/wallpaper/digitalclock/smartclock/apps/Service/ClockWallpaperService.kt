@@ -102,10 +102,10 @@ class ClockWallpaperService : WallpaperService() {
             clockFace.paint = paint
             clockFace.showSeconds = showSeconds
             clockFace.calendar.time = Date()
-            if (size != clockFace.size) {
+            if (size != clockFace.backgroundBitmap?.width) {
                 val face = BitmapFactory.decodeResource(clockFace.resources, faceId)
                 clockFace.faceBitmap = face
-                clockFace.scaledBitmap = Bitmap.createScaledBitmap(face, size, size, false)
+                clockFace.backgroundBitmap = Bitmap.createScaledBitmap(face, size, size, false)
                 clockFace.radius = size / 2
             }
             clockFace.draw(canvas)

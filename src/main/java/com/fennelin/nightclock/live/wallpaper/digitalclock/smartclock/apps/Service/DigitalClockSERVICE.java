@@ -13,7 +13,7 @@ import android.view.SurfaceHolder;
 
 import app.clock.ClockView;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DigitalClockSERVICE extends WallpaperService {
     @Override
@@ -72,20 +72,20 @@ public final class DigitalClockSERVICE extends WallpaperService {
             int secondColor = this.secondColor;
             // drawClock throws if fontName is null. fontName is not passed on to the renderer.
             if (this.fontName == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 int dateColor = this.dateColor;
                 // The renderer gets all of its state again on every frame. Except for the screen
                 // size, these fields are only set in the constructor, so preference changes reach
                 // the wallpaper only through a new engine.
-                renderer.centerX = centerX;
-                renderer.centerY = centerY;
+                renderer.x = centerX;
+                renderer.y = centerY;
                 renderer.paint = paint;
-                renderer.showSecondHand = showSecondHand;
+                renderer.showTime = showSecondHand;
                 renderer.showDate = showDate;
                 renderer.timeColor = timeColor;
-                renderer.secondColor = secondColor;
+                renderer.secColor = secondColor;
                 renderer.dateColor = dateColor;
                 renderer.draw(canvas);
             }
@@ -110,7 +110,7 @@ public final class DigitalClockSERVICE extends WallpaperService {
             // throws if that thread has none.
             Looper looper = Looper.myLooper();
             if (looper == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 this.handler = new Handler(looper);

@@ -4,20 +4,20 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.alarm.ui.AlarmFragment;
 import app.alarm.ui.AlarmMenuItemSelectedListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
-import d.b.c.h;
-import d.m.a.k;
-
 /**
  * Hosts the alarm screens: onCreate places an AlarmFragment in frameContainer and passes
  * bottom-navigation selections to AlarmMenuItemSelectedListener.
  */
-public final class AlaramActivity extends h {
+public final class AlaramActivity extends AppCompatActivity {
     public View currentView;
 
     @Override
@@ -27,11 +27,11 @@ public final class AlaramActivity extends h {
         BottomNavigationView bottomNav = (BottomNavigationView) this.findViewById(R.id.BottomNavMenu);
         FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.frameLayout);
         // The transaction runs on every onCreate, whether savedInstanceState is null or not.
-        d.m.a.a transc = new d.m.a.a((k) r());
-        transc.e(R.id.frameContainer, new AlarmFragment());
+        FragmentTransaction transc = getSupportFragmentManager().beginTransaction();
+        transc.replace(R.id.frameContainer, new AlarmFragment());
         // fragment open transition
-        transc.f = 4097;
-        transc.c();
+        transc.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transc.commit();
         // The listener gets this activity, so it can reach currentView through
         // setView$app_release.
         bottomNav.setOnNavigationItemSelectedListener(new AlarmMenuItemSelectedListener(this));

@@ -1,0 +1,37 @@
+package app.helper.time;
+
+import android.content.Context;
+
+import java.util.Calendar;
+
+/**
+ * Alarm times are kept as seconds from midnight; these turn them into the next matching moment and
+ * into the text of the time left until it.
+ */
+public final class TimeUtils {
+
+    /**
+     * @return today at secondsOfDay if that is not yet past, else tomorrow at that time. repeat is
+     * carried by the callers but does not change the result.
+     */
+    public static Calendar nextAlarmTime(int secondsOfDay, int repeat) {
+        Calendar now = Calendar.getInstance();
+        Calendar time = (Calendar) now.clone();
+        time.set(Calendar.HOUR_OF_DAY, secondsOfDay / 3600);
+        time.set(Calendar.MINUTE, secondsOfDay / 60 % 60);
+        time.set(Calendar.SECOND, secondsOfDay % 60);
+        time.set(Calendar.MILLISECOND, 0);
+        if (time.before(now)) {
+            time.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return time;
+    }
+
+    /** @return the time left until time, rounded up to the minute, e.g. "7 h 5 min". */
+    public static String countdownText(Context context, Calendar time) {
+        long minutes = (time.getTimeInMillis() - System.currentTimeMillis() + 59999) / 60000;
+        long hours = minutes / 60;
+        minutes %= 60;
+        return hours > 0 ? hours + " h " + minutes + " min" : minutes + " min";
+    }
+}
