@@ -1,0 +1,75 @@
+package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Small helpers the tests share: preferences, started screens, finding and clicking views. */
+final class Ui {
+    private Ui() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Object pref(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(app()).getAll().get(key);
+    }
+
+    static void setPref(String key, int value) {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putInt(key, value).commit();
+    }
+
+    static String myPref(String key) {
+        return String.valueOf(app().getSharedPreferences("mypref", 0).getAll().get(key));
+    }
+
+    static void setMyPref(String key, String value) {
+        app().getSharedPreferences("mypref", 0).edit().putString(key, value).commit();
+    }
+
+    /** The class name of the next activity the given one started. */
+    static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static View findByText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out tall enough for every item, then clicks the item at position. */
+    static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+}
