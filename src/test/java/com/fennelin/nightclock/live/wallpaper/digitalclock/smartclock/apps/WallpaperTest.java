@@ -133,6 +133,23 @@ public class WallpaperTest {
     }
 
     @Test
+    public void hourHandIsHalfTheRadiusInEveryDirection() {
+        app.ads.ClockView face = new app.ads.ClockView(Ui.app());
+        face.paint = new android.graphics.Paint();
+        face.backgroundBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        face.radius = 100;
+        face.centerX = 150;
+        face.centerY = 150;
+        face.calendar.set(java.util.Calendar.HOUR_OF_DAY, 3);
+        face.calendar.set(java.util.Calendar.MINUTE, 0);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        face.draw(new Canvas(bitmap));
+        // at three o'clock the hour hand points right and ends 50 px from the centre
+        assertEquals(Color.WHITE, bitmap.getPixel(150 + 45, 150));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(150 + 70, 150));
+    }
+
+    @Test
     public void imageClockDrawsTheNatureOrKPick() {
         Ui.setPref("NATUREPOSTION", 2);
         Ui.setPref("kWALLPAPERPOSTION", 7);
