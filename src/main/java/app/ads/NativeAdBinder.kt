@@ -16,6 +16,7 @@ import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R
   * Fills MainActivity's ad_frame_main with each native ad as it loads.
   */
  class NativeAdBinder( private val activity: MainActivity) : NativeAd.OnNativeAdLoadedListener {
+    private var shownAd: NativeAd? = null
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val frameLayout = activity.findViewById<FrameLayout>(R.id.ad_frame_main)
         val adView = activity.layoutInflater.inflate(R.layout.ad_unified_main, null) as NativeAdView
@@ -80,7 +81,10 @@ import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R
             adView.advertiserView.visibility = View.VISIBLE
         }
         adView.setNativeAd(nativeAd)
-        // Clearing first makes a later load replace the shown ad instead of stacking under it.
+        // Clearing first makes a later load replace the shown ad instead of stacking under it; the
+        // replaced ad is destroyed.
+        shownAd?.destroy()
+        shownAd = nativeAd
         frameLayout.removeAllViews()
         frameLayout.addView(adView)
         // The frame is shown only once a fully bound ad is in it.

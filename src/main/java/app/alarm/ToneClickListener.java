@@ -41,6 +41,8 @@ public class ToneClickListener implements OnItemClickListener {
 		}catch (IOException ioe) {
 
 			Log.e(RingtonePickerFragment.TAG, "Failed to set data " + ioe);
+			// Nothing to play: start() on an unprepared player throws.
+			return;
 		}
 
 		this.fragment.player.start();

@@ -170,14 +170,14 @@ public final class ClockView extends View {
             throw null;
         }
         Handler handler = new Handler(looper);
-        // Redraw once a second
+        // Redraw once a second while the view is in a window
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ClockView.this.invalidate();
-                // Reposting after each invalidate keeps the cycle going indefinitely; nothing in
-                // this class removes it.
-                handler.postDelayed(this, 1000);
+                // Reposted through the view, so the cycle runs only while the view is in a window
+                // and carries on when it is attached again.
+                ClockView.this.postDelayed(this, 1000);
             }
         },  1000);
         Context applicationContext = this.context.getApplicationContext();

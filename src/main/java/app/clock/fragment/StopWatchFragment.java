@@ -182,9 +182,9 @@ public final class StopWatchFragment extends Fragment {
                     }
                 } else if (!StopWatchFragment.this.isRunning) {
                     Log.d("currentValue", "" + String.valueOf(remainingMillis));
-                    // Ticks every 1000 ms. If remainingMillis is 0 or less, CountDownTimer.start()
-                    // calls onFinish before returning, and the next line still sets isRunning to
-                    // true.
+                    // Set before start(): if remainingMillis is 0 or less, CountDownTimer.start()
+                    // calls onFinish before returning, which clears it again. Ticks every 1000 ms.
+                    StopWatchFragment.this.isRunning = true;
                     StopWatchFragment.this.countDownTimer = new CountDownTimer(remainingMillis, 1000) {
                         // Finishing clears isRunning, so Stop and Reset do nothing until Start is
                         // pressed again.
@@ -224,7 +224,6 @@ public final class StopWatchFragment extends Fragment {
                             throw null;
                         }
                     }.start();
-                    StopWatchFragment.this.isRunning = true;
                 } else {
                     // Resume from the remaining time saved when the timer was stopped
                     TextView txtStart2 = startText;
@@ -236,6 +235,8 @@ public final class StopWatchFragment extends Fragment {
                             // The bar starts at the full saved remainder before the first tick
                             // lowers it.
                             progressBar2.setProgress((int) remainingMillis);
+                            // Start pressed while still running replaces the running timer.
+                            StopWatchFragment.this.countDownTimer.cancel();
                             // Same arithmetic as the first-start timer, but this onTick relies on
                             // typefaces already applied.
                             StopWatchFragment.this.countDownTimer = new CountDownTimer(remainingMillis, 1000) {
@@ -322,6 +323,15 @@ public final class StopWatchFragment extends Fragment {
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views the timer writes to are gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 
     /**
      * Throws via throw null when onCreateView has not bound the field. The timer callbacks call

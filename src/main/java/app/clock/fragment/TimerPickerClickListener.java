@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import com.ikovac.timepickerwithseconds.TimePicker;
 
+import java.text.DecimalFormat;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,21 +43,21 @@ public final class TimerPickerClickListener implements
                         String h;
                         String m;
                         Object timer;
-                        // Only zero hours or minutes become "00". Other values and the seconds are
-                        // printed unpadded, so 1 h 0 m 5 s shows "1:00:5".
+                        // Every field shows two digits, so 1 h 0 m 5 s shows "01:00:05".
+                        DecimalFormat twoDigits = new DecimalFormat("00");
                         if (hoursMillis == 0L) {
                             h = "00";
                         } else {
                             timer = hours;
-                            h = String.valueOf((int) timer);
+                            h = twoDigits.format((int) timer);
                         }
                         if (minutesMillis == 0L) {
                             m = "00";
                         } else {
                             timer = minutes;
-                            m = String.valueOf((int) timer);
+                            m = twoDigits.format((int) timer);
                         }
-                        TimerPickerClickListener.this.timerFragment.getCountDownText().setText(h + ":" + m + ":" + seconds);
+                        TimerPickerClickListener.this.timerFragment.getCountDownText().setText(h + ":" + m + ":" + twoDigits.format(seconds));
 
                         timer = TimerPickerClickListener.this.timerFragment.timerText;
                         if (timer == null) {
@@ -63,7 +65,7 @@ public final class TimerPickerClickListener implements
                             throw null;
                         }
                         TextView formatTimerInput = (TextView) timer;
-                        formatTimerInput.setText(h + ":" + m + ":" + seconds);
+                        formatTimerInput.setText(h + ":" + m + ":" + twoDigits.format(seconds));
 
                         // The sum becomes the full countdown length that later code reads from the
                         // fragment.

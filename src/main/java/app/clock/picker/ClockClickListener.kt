@@ -19,9 +19,13 @@ class  ClockClickListener (val adapter:ClockAdapter, val position: Int  ):
             if (adapter.interstitialAd != null) {
                 adapter.interstitialAd?.show(adapter.context as Activity)
                 // The callback is attached after show(). On this path the position is saved and
-                // the screen opened only inside onAdDismissedFullScreenContent().
+                // the screen opened inside onAdDismissedFullScreenContent(), also when the ad
+                // fails to show.
                 adapter.interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        // An ad that cannot show is dropped, and the pick goes ahead as on dismissal.
+                        adapter.interstitialAd = null
+                        onAdDismissedFullScreenContent()
                     }
 
                     override fun onAdDismissedFullScreenContent() {

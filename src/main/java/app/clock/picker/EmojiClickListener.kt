@@ -23,9 +23,12 @@ class EmojiClickListener(val adapter: EmojiAdapter, val position: Int) : View.On
                 // onAdShowedFullScreenContent() below both write this field.
                 if (adapter.interstitialAd != null) {
                     adapter.interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                        // Nothing happens in onAdFailedToShowFullScreenContent; the choice is
-                        // applied only from onAdDismissedFullScreenContent().
-                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                        // An ad that cannot show is dropped, and the choice is applied as on
+                        // dismissal.
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            adapter.interstitialAd = null
+                            onAdDismissedFullScreenContent()
+                        }
                         override fun onAdShowedFullScreenContent() {
                             // Cleared so the same instance is not reused. Until a reload finishes,
                             // even-count clicks take the direct path below.

@@ -24,11 +24,14 @@ class GifClickListener(val adapter: GifAdapter, val position: Int):
                 adapter.interstitialAd?.show(adapter.context as Activity)
                 adapter.interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        // An ad that cannot show is dropped, and the pick goes ahead as on dismissal.
+                        adapter.interstitialAd = null
+                        onAdDismissedFullScreenContent()
                     }
 
                     override fun onAdDismissedFullScreenContent() {
-                        // Reached only after an ad was shown. The reload lets a later even click
-                        // show another.
+                        // Reached after an ad was shown or failed to show. The reload lets a
+                        // later even click show another.
                         adapter.loadInterstitialAd()
                         // The position is stored before the chooser opens, so it is already saved
                         // when GIFWallpaperService is picked.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.ads.nativead.NativeAd from the Google Mobile Ads SDK.
- * Only the asset getters the app reads. No instance is made in this build, since the stand-in
+ * Only the asset getters the app reads, and destroy. No instance is made in this build, since the stand-in
  * AdLoader never loads an ad.
  */
 package com.google.android.gms.ads.nativead;
@@ -25,6 +25,8 @@ public abstract class NativeAd {
     public abstract Double getStarRating();
 
     public abstract String getAdvertiser();
+
+    public abstract void destroy();
 
     /** An image asset of an ad. */
     public abstract static class Image {

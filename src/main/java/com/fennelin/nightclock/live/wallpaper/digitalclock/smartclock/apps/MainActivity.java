@@ -231,10 +231,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                             }
                             InterstitialAd wallpaperAd = this.interstitialAd;
                             if (wallpaperAd != null) {
-                                // On this path the destination opens only from
+                                // On this path the destination opens from
                                 // onAdDismissedFullScreenContent(), which also requests the next
-                                // interstitial; if onAdFailedToShowFullScreenContent() runs,
-                                // nothing opens and the user stays here.
+                                // interstitial; an ad that fails to show is dropped and leads
+                                // there too.
                                 // onAdShowedFullScreenContent() clears the field so a shown ad is
                                 // never offered twice.
                                 wallpaperAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -246,6 +246,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError error) {
+                                        MainActivity.this.interstitialAd = null;
+                                        onAdDismissedFullScreenContent();
                                     }
 
                                     @Override
@@ -263,11 +265,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     this.clickCount++;
                     return;
                 case R.id.changeClock:
-                    // This counter moves only through the two change buttons, so it can drift from
-                    // the page the user reached by swiping. The wrap test is > 7, not > 6: from 7
-                    // a press stores 8 and asks the pager for page 8, and only the press after
-                    // that resets to 0. ViewPager clamps requests past the last page to page 6.
-                    if (this.clockPosition > 7) {
+                    // Starts from the page shown, which may have been reached by swiping. From the
+                    // last page, 6, a press wraps to 0.
+                    this.clockPosition = this.clockViewPager.getCurrentItem();
+                    if (this.clockPosition >= 6) {
                         this.clockPosition = 0;
                         ViewPager viewPager = this.clockViewPager;
                         if (viewPager != null) {
@@ -291,14 +292,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                         throw null;
                     }
                 case R.id.changeClockLeft:
-                    // The mirror rule wraps below zero: from 0 a press stores -1 and asks for page
-                    // -1, which ViewPager clamps to page 0; the next press resets to 7, which it
-                    // clamps to page 6.
-                    if (this.clockPosition < 0) {
-                        this.clockPosition = 7;
+                    // The mirror rule: from page 0 a press wraps to the last page, 6.
+                    this.clockPosition = this.clockViewPager.getCurrentItem();
+                    if (this.clockPosition <= 0) {
+                        this.clockPosition = 6;
                         ViewPager viewPager3 = this.clockViewPager;
                         if (viewPager3 != null) {
-                            viewPager3.setCurrentItem(7, true);
+                            viewPager3.setCurrentItem(6, true);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("clockViewPager");
@@ -335,6 +335,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError error) {
+                                        MainActivity.this.interstitialAd = null;
+                                        onAdDismissedFullScreenContent();
                                     }
 
                                     @Override
@@ -370,6 +372,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError error) {
+                                        MainActivity.this.interstitialAd = null;
+                                        onAdDismissedFullScreenContent();
                                     }
 
                                     @Override
@@ -404,6 +408,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError error) {
+                                        MainActivity.this.interstitialAd = null;
+                                        onAdDismissedFullScreenContent();
                                     }
 
                                     @Override
@@ -454,6 +460,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError error) {
+                                        MainActivity.this.interstitialAd = null;
+                                        onAdDismissedFullScreenContent();
                                     }
                                 });
                             }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.Settings;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import app.alarm.RingtonePickerFragment;
 import app.alarm.TimePickerDialog2;
 import app.helper.time.TimeUtils;
 
@@ -32,6 +34,7 @@ import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmsUI.AlaramActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -213,7 +216,14 @@ public class AlarmTest {
         }
         shadowOf(tones).populateItems();
         assertEquals(activity.getString(R.string.system_default), ((TextView) tones.getChildAt(0)).getText().toString());
+        // a tone that cannot be opened is still picked, with no preview; as on a device, start()
+        // on an unprepared player throws
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Settings.System.DEFAULT_NOTIFICATION_URI),
+                new IOException("deleted"));
+        MediaPlayer player = ((RingtonePickerFragment) activity.getFragmentManager().findFragmentByTag("tone_picker")).player;
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         shadowOf(tones).performItemClick(0);
+        assertFalse(player.isPlaying());
         assertEquals(activity.getString(R.string.selected) + activity.getString(R.string.system_default),
                 ((TextView) dialog.findViewById(R.id.selected)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

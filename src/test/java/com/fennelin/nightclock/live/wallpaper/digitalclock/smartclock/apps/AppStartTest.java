@@ -1,6 +1,7 @@
 package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +78,20 @@ public class AppStartTest {
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void adFailingToShowStillLeadsOnAndAClosedSplashOpensNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Ui.UnshownAd ad = new Ui.UnshownAd();
+        splash.interstitialAd = ad;
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ad.fail();
+        assertEquals(StartScreen_Activity.class.getName(), Ui.started(splash));
+
+        SplashActivity closed = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(closed).getNextStartedActivity());
     }
 }

@@ -69,6 +69,14 @@ public class ClockScreenTest {
     }
 
     @Test
+    public void pickStillOpensTheFaceWhenTheAdFailsToShow() {
+        ShowClock_Catagory activity = Robolectric.buildActivity(ShowClock_Catagory.class).setup().get();
+        Ui.pickWhileAnAdFailsToShow(activity.findViewById(R.id.recyclerView), 6);
+        assertEquals(6, Ui.pref("CLOCKPOTION"));
+        assertEquals(FullScreenShow_Activity.class.getName(), Ui.started(activity));
+    }
+
+    @Test
     public void previewShowsTheDialTheFullScreenShowsForEveryPosition() {
         for (int position = 0; position < 8; position++) {
             ImageView face = fullScreen(position).findViewById(R.id.ivClock);

@@ -55,6 +55,10 @@ public class ExtraFeatureTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private StopWatchFragment timer() {
+        return (StopWatchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
     private void pickTime(int hours, int minutes, int seconds) {
         activity.findViewById(R.id.pickTime).performClick();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -68,11 +72,10 @@ public class ExtraFeatureTest {
 
     @Test
     public void timerCountsDownStopsResumesAndEndsAtZero() {
-        StopWatchFragment timer = (StopWatchFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.frameLayout);
+        StopWatchFragment timer = timer();
         pickTime(0, 0, 5);
         assertEquals(5000, timer.remainingMillis);
-        assertEquals("00:00:5", text(R.id.Count_down));
+        assertEquals("00:00:05", text(R.id.Count_down));
 
         activity.findViewById(R.id.start).performClick();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
@@ -91,8 +94,7 @@ public class ExtraFeatureTest {
 
     @Test
     public void resetClearsARunningTimer() {
-        StopWatchFragment timer = (StopWatchFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.frameLayout);
+        StopWatchFragment timer = timer();
         pickTime(1, 2, 3);
         assertEquals(3723000, timer.remainingMillis);
         activity.findViewById(R.id.start).performClick();
@@ -102,6 +104,30 @@ public class ExtraFeatureTest {
         assertEquals("00", text(R.id.hour));
         assertEquals(0, timer.remainingMillis);
         assertFalse(timer.isRunning);
+        // Start with no time left ends at once and leaves the timer idle
+        activity.findViewById(R.id.start).performClick();
+        assertEquals("00:00:00", text(R.id.Count_down));
+        assertFalse(timer.isRunning);
+    }
+
+    @Test
+    public void secondStartOrLeavingTheTabLeavesNoTimerRunning() {
+        StopWatchFragment timer = timer();
+        pickTime(0, 0, 30);
+        activity.findViewById(R.id.start).performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.start).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.stop).performClick();
+        String stopped = text(R.id.Count_down);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(stopped, text(R.id.Count_down));
+
+        activity.findViewById(R.id.start).performClick();
+        tab(R.id.calendar);
+        String left = timer.getCountDownText().getText().toString();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(left, timer.getCountDownText().getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,6 @@ public class MainScreenTest {
         assertEquals(0, pager.getCurrentItem());
         // below the first page the left button wraps to the last one
         activity.findViewById(R.id.changeClockLeft).performClick();
-        activity.findViewById(R.id.changeClockLeft).performClick();
         assertEquals(6, pager.getCurrentItem());
     }
 
@@ -59,6 +59,16 @@ public class MainScreenTest {
         activity.findViewById(R.id.rateus).performClick();
         assertEquals("market://details?id=" + activity.getPackageName(),
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void cardWaitingOnAnAdThatFailsToShowStillOpensItsScreen() {
+        Ui.UnshownAd ad = new Ui.UnshownAd();
+        activity.interstitialAd = ad;
+        activity.findViewById(R.id.btn_Wallpaper).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ad.fail();
+        assertEquals(ShowWallpaper_Catagory.class.getName(), Ui.started(activity));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -66,19 +67,34 @@ public class ScreenSaverTest {
     }
 
     @Test
+    public void emojiPickIsAppliedWhenTheAdFailsToShow() {
+        ShowScreenSaver_Catagory activity = Robolectric.buildActivity(ShowScreenSaver_Catagory.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.BottomNavMenu)).setSelectedItemId(R.id.EmojiScreen);
+        Ui.idle();
+        Ui.pickWhileAnAdFailsToShow(activity.findViewById(R.id.recyclerView), 2);
+        assertEquals("EmojiScreen", Ui.myPref("ACTIONNAME"));
+        assertEquals(2, Ui.pref("SCREENSAVER"));
+        assertServiceStarted();
+    }
+
+    private static void read(ScreenSaverService service, Sensor proximity, float value) {
+        service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(proximity)
+                .setValues(new float[] {value}).build());
+    }
+
+    @Test
     public void coveredProximitySensorOrScreenOffOpensTheLockScreen() {
         SensorManager sensors = (SensorManager) Ui.app().getSystemService(Context.SENSOR_SERVICE);
         Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
         shadowOf(sensors).addSensor(proximity);
-        ScreenSaverService service = Robolectric.setupService(ScreenSaverService.class);
+        ServiceController<ScreenSaverService> controller = Robolectric.buildService(ScreenSaverService.class).create();
+        ScreenSaverService service = controller.get();
 
-        service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(proximity)
-                .setValues(new float[] {5f}).build());
+        read(service, proximity, 5f);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(shadowOf(Ui.app()).getNextStartedActivity());
 
-        service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(proximity)
-                .setValues(new float[] {0f}).build());
+        read(service, proximity, 0f);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(ShowLockScreen_Activity.class.getName(),
                 shadowOf(Ui.app()).getNextStartedActivity().getComponent().getClassName());
@@ -87,6 +103,24 @@ public class ScreenSaverTest {
         Ui.idle();
         assertEquals(ShowLockScreen_Activity.class.getName(),
                 shadowOf(Ui.app()).getNextStartedActivity().getComponent().getClassName());
+
+        // uncovered within 500 ms: nothing opens; covered readings in a row open it once
+        read(service, proximity, 0f);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        read(service, proximity, 5f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(Ui.app()).getNextStartedActivity());
+        read(service, proximity, 0f);
+        read(service, proximity, 0f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ShowLockScreen_Activity.class.getName(),
+                shadowOf(Ui.app()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(Ui.app()).getNextStartedActivity());
+        // a reading pending when the service stops opens nothing
+        read(service, proximity, 0f);
+        controller.destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(Ui.app()).getNextStartedActivity());
     }
 
     private static ShowLockScreen_Activity lockScreen(String action, String key, int position) {

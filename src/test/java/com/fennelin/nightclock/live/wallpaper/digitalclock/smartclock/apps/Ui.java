@@ -13,7 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Small helpers the tests share: preferences, started screens, finding and clicking views. */
 final class Ui {
@@ -80,11 +85,42 @@ final class Ui {
         return null;
     }
 
-    /** Lays the list out tall enough for every item, then clicks the item at position. */
-    static void clickItem(RecyclerView list, int position) {
+    /** Lays the list out tall enough for every item; the view of the item at position. */
+    static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void clickItem(RecyclerView list, int position) {
+        item(list, position).performClick();
+    }
+
+    /** A loaded interstitial that cannot show: it keeps its callback so a test can report the failure. */
+    static final class UnshownAd extends InterstitialAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        void fail() {
+            callback.onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show", "test"));
+        }
+    }
+
+    /** The first pick in a list, an even click, while a loaded ad waits; then the ad fails to show. */
+    static void pickWhileAnAdFailsToShow(RecyclerView list, int position) {
+        View item = item(list, position);
+        UnshownAd ad = new UnshownAd();
+        ReflectionHelpers.setField(list.getAdapter(), "interstitialAd", ad);
+        item.performClick();
+        ad.fail();
     }
 }

@@ -1,6 +1,7 @@
 package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,14 @@ import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Servi
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Service.clockServiceWallpaper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9-10: the wallpaper tabs store the pick and open the chooser; each live wallpaper draws it. */
@@ -77,6 +81,21 @@ public class WallpaperTest {
         assertChooserFor(activity, clockServiceWallpaper.class);
     }
 
+    @Test
+    public void eachTabAppliesThePickWhenTheAdFailsToShow() {
+        ShowWallpaper_Catagory activity = Robolectric.buildActivity(ShowWallpaper_Catagory.class).setup().get();
+        Ui.pickWhileAnAdFailsToShow(tab(activity, 0), 1);
+        assertEquals(1, Ui.pref("GIFFPOTION"));
+        assertChooserFor(activity, GIFWallpaperService.class);
+        Ui.pickWhileAnAdFailsToShow(tab(activity, R.id.kWallpaper), 3);
+        assertEquals(3, Ui.pref("kWALLPAPERPOSTION"));
+        assertChooserFor(activity, clockServiceWallpaper.class);
+        Ui.pickWhileAnAdFailsToShow(tab(activity, R.id.natureWallpaper), 4);
+        assertEquals(4, Ui.pref("NATUREPOSTION"));
+        assertEquals("natureWallpaper", Ui.myPref("Action_Wallpapers"));
+        assertChooserFor(activity, clockServiceWallpaper.class);
+    }
+
     /** Creates the service's engine on a 600x1000 surface. */
     private static WallpaperService.Engine engine(Class<? extends WallpaperService> service) {
         WallpaperService.Engine engine = Robolectric.setupService(service).onCreateEngine();
@@ -117,6 +136,11 @@ public class WallpaperTest {
         assertEquals(Color.BLUE, bitmap.getPixel(2, 2));
         assertTrue(count(bitmap, Color.RED) > 100);
         assertTrue(count(bitmap, Color.GREEN) > 20);
+        // the renderer is in no window, so it does not keep redrawing itself
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        shadowOf(engine.clockRenderer).clearWasInvalidated();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(shadowOf(engine.clockRenderer).wasInvalidated());
     }
 
     @Test
@@ -163,9 +187,10 @@ public class WallpaperTest {
     /** A surface holder whose canvas draws into a bitmap. */
     static final class BitmapHolder implements SurfaceHolder {
         final Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        boolean ready = true;
 
         @Override public Canvas lockCanvas() {
-            return new Canvas(bitmap);
+            return ready ? new Canvas(bitmap) : null;
         }
 
         @Override public void unlockCanvasAndPost(Canvas canvas) {
@@ -217,6 +242,10 @@ public class WallpaperTest {
         assertNotNull(engine);
         BitmapHolder holder = new BitmapHolder();
         engine.onCreate(holder);
+        // a surface that is not ready gives no canvas, and that frame is skipped
+        holder.ready = false;
+        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 64, 64);
+        holder.ready = true;
         engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 64, 64);
         // the third GIF starts red, then turns green
         int first = holder.bitmap.getPixel(32, 32);

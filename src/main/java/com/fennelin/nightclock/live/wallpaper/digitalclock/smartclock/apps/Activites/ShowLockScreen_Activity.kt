@@ -38,6 +38,7 @@ class ShowLockScreen_Activity : AppCompatActivity() {
     lateinit var powerManager: PowerManager
     lateinit var wakeLock: PowerManager.WakeLock
     var position = 0
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -264,17 +265,16 @@ class ShowLockScreen_Activity : AppCompatActivity() {
 
 
         // After a short delay, wake the screen and show above the keyguard
-        Handler(Looper.myLooper()!!).postDelayed({
+        handler.postDelayed({
             // These fields are set only here, two seconds after onCreate, so touching powerManager
             // or wakeLock before this runnable has run throws
-            // UninitializedPropertyAccessException. The runnable runs on the looper of the thread
-            // that called onCreate.
+            // UninitializedPropertyAccessException. The runnable runs on the main thread.
             powerManager = getSystemService(POWER_SERVICE) as PowerManager
             wakeLock = powerManager.newWakeLock(
                 PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG"
             )
-            // 10 * 60 * 1000 = 600000 ms, so the lock releases itself after ten minutes even if it
-            // is never released explicitly.
+            // 10 * 60 * 1000 = 600000 ms, so the lock releases itself after ten minutes at the
+            // latest; onDestroy releases it sooner.
             wakeLock.acquire((10 * 60 * 1000L).toLong())
             // Added after the content is already shown, so the window is turned on and placed over
             // the keyguard only once the delay has passed.
@@ -286,5 +286,11 @@ class ShowLockScreen_Activity : AppCompatActivity() {
                         or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
             )
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        if (::wakeLock.isInitialized && wakeLock.isHeld) wakeLock.release()
+        super.onDestroy()
     }
 }

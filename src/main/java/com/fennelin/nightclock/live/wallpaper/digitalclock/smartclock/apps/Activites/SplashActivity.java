@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public TextView headingText;
+    public Handler handler;
 
     /**
      * Each callback overwrites interstitialAd. Whatever the last callback stored before the timer
@@ -77,11 +78,11 @@ public final class SplashActivity extends AppCompatActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        Handler handler = new Handler(looper);
+        handler = new Handler(looper);
         handler.postDelayed(() -> {
-            // With an ad held, the next screen opens only from the callback's
-            // onAdDismissedFullScreenContent(), which also starts a fresh load. With no ad,
-            // routing happens directly below.
+            // With an ad held, the next screen opens from the callback's
+            // onAdDismissedFullScreenContent(), which also starts a fresh load and which a failed
+            // show calls too. With no ad, routing happens directly below.
             if (interstitialAd != null) {
                 InterstitialAd currentAd = interstitialAd;
                 if (currentAd != null) {
@@ -111,6 +112,8 @@ public final class SplashActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitialAd = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                     return;
@@ -125,6 +128,13 @@ public final class SplashActivity extends AppCompatActivity {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
             }
         }, 6000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash closed before the 6 s are up opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

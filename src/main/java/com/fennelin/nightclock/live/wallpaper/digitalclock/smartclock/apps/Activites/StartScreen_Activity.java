@@ -137,9 +137,9 @@ public final class StartScreen_Activity extends AppCompatActivity {
 
                 @Override
                 public final void onClick(View view) {
-                    // From API 23 a click always requests permissions. Below it, the request
-                    // happens only when ContextCompat.checkSelfPermission returns 0.
-                    if (Build.VERSION.SDK_INT >= 23 || ContextCompat.checkSelfPermission(StartScreen_Activity.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    // From API 23 a click always requests permissions. Below it, where they are
+                    // granted at install, the request happens only when one is missing.
+                    if (Build.VERSION.SDK_INT >= 23 || ContextCompat.checkSelfPermission(StartScreen_Activity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                         requestRuntimePermissions(StartScreen_Activity.this);
                         return;
                     }

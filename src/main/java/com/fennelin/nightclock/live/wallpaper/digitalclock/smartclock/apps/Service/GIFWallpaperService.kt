@@ -66,8 +66,10 @@ class GIFWallpaperService : WallpaperService() {
             }
             var canvas: Canvas? = null
             try {
-                canvas = holder!!.lockCanvas()
-                canvas!!.save()
+                // No canvas while the surface is changing or not ready: the frame is skipped, and
+                // onSurfaceChanged draws again once it is.
+                canvas = holder!!.lockCanvas() ?: return
+                canvas.save()
                 canvas.scale(scaleX, scaleY)
                 movie.draw(canvas, 0f, 0f)
                 canvas.restore()

@@ -103,8 +103,10 @@ class ScreenSaverService : Service(), SensorEventListener {
         if (mySensor.type == Sensor.TYPE_PROXIMITY) {
             val x = sensorEvent.values[0]
             Log.i("TAG","x: $x")
-            // Only an exact 0 reading counts as covered. Every such reading schedules its own
-            // launch 500 ms later, and pendingLaunch holds only the latest one.
+            // Each reading cancels the launch still pending, so only a sensor that stays covered
+            // for 500 ms opens the lock screen, once.
+            pendingLaunch?.let { handler!!.removeCallbacks(it) }
+            // Only an exact 0 reading counts as covered; it schedules a launch 500 ms later.
             if(x ==0.0F)
             {
 
@@ -137,9 +139,10 @@ class ScreenSaverService : Service(), SensorEventListener {
     }
 
     /**
-     * Undoes the sensor and receiver registration made in onCreate.
+     * Undoes the sensor and receiver registration made in onCreate, and drops a pending launch.
      */
     override fun onDestroy() {
+        handler!!.removeCallbacksAndMessages(null)
         sensorManager!!.unregisterListener(this, proximitySensor)
         unregisterReceiver(screenReceiver)
         Log.i("TAG","onDestroy screen saver")

@@ -54,7 +54,7 @@ class clockServiceWallpaper : WallpaperService() {
         private val prefs: SharedPreferences
         private var showSeconds = false
         private val handColors = intArrayOf(
-            Color.RED, 0xFFFFFF, -0x5d43ed
+            Color.RED, Color.WHITE, -0x5d43ed
         )
         private val paint: Paint
         private val backgroundColor: Int
