@@ -1,6 +1,5 @@
 /*
- * Stand-in for CustomAnalogClock of the custom-analog-clock-view library (the app calls its init
- * method by the shortened name b). A View that draws a face drawable and hour, minute and second
+ * Stand-in for CustomAnalogClock of the custom-analog-clock-view library. A View that draws a face drawable and hour, minute and second
  * hand drawables, each scaled into a square centred in the view, the hands turned about the
  * centre to the current time. setAutoUpdate(true) redraws it every second.
  */
@@ -50,7 +49,7 @@ public class CustomAnalogClock extends View {
      * opaque. is24 makes the hour hand go round once a day instead of twice. hourOnTop draws the
      * hour hand over the minute hand instead of under it.
      */
-    public void b(Context context, int faceRes, int hourRes, int minuteRes, int secondRes,
+    public void init(Context context, int faceRes, int hourRes, int minuteRes, int secondRes,
             int alpha, boolean is24, boolean hourOnTop) {
         face = context.getDrawable(faceRes);
         hourHand = context.getDrawable(hourRes).mutate();

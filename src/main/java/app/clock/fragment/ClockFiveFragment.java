@@ -35,7 +35,7 @@ public final class ClockFiveFragment extends Fragment {
         if (customAnalogClock != null) {
             // requireContext() throws IllegalStateException if not attached. The field was just
             // assigned a non-null view, so the re-read below passes unless it changes in between.
-            customAnalogClock.b(this.requireContext(), R.drawable.main_clock_five, R.drawable.main_hour_two, R.drawable.main_mint_two, R.drawable.main_sec_two, 0, false, false);
+            customAnalogClock.init(this.requireContext(), R.drawable.main_clock_five, R.drawable.main_hour_two, R.drawable.main_mint_two, R.drawable.main_sec_two, 0, false, false);
             CustomAnalogClock customAnalogClock2 = this.analogClock;
             if (customAnalogClock2 != null) {
                 customAnalogClock2.setAutoUpdate(true);

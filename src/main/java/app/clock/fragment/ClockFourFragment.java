@@ -32,7 +32,7 @@ public final class ClockFourFragment extends Fragment {
                 // requireContext() throws IllegalStateException when the fragment is detached. The
                 // re-read of analogClock below passes, because it was just set non-null, unless it
                 // changes in between.
-                customAnalogClock.b(this.requireContext(), R.drawable.main_clock_four, R.drawable.main_hour_four, R.drawable.main_mint_four, R.drawable.main_sec_four, 0, false, false);
+                customAnalogClock.init(this.requireContext(), R.drawable.main_clock_four, R.drawable.main_hour_four, R.drawable.main_mint_four, R.drawable.main_sec_four, 0, false, false);
                 CustomAnalogClock customAnalogClock2 = this.analogClock;
                 if (customAnalogClock2 != null) {
                     customAnalogClock2.setAutoUpdate(true);

@@ -33,7 +33,7 @@ public final class ClockOneFragment extends Fragment {
                 // requireContext() throws IllegalStateException if the fragment is not attached.
                 // The field re-read below is non-null unless something changes it between the two
                 // reads.
-                customAnalogClock.b(this.requireContext(), R.drawable.mainclock_one, R.drawable.needle_hr_2, R.drawable.needle_mint_2, R.drawable.needle_sec_1, 0, false, false);
+                customAnalogClock.init(this.requireContext(), R.drawable.mainclock_one, R.drawable.needle_hr_2, R.drawable.needle_mint_2, R.drawable.needle_sec_1, 0, false, false);
                 CustomAnalogClock customAnalogClock2 = this.analogClock;
                 if (customAnalogClock2 != null) {
                     customAnalogClock2.setAutoUpdate(true);

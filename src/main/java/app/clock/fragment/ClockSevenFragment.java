@@ -38,7 +38,7 @@ public final class ClockSevenFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             } else {
-                clock.b(this.requireContext(), R.drawable.main_clock_seven, R.drawable.main_hour_seven, R.drawable.main_mint_seven, R.drawable.main_sec_seven, 0, false, false);
+                clock.init(this.requireContext(), R.drawable.main_clock_seven, R.drawable.main_hour_seven, R.drawable.main_mint_seven, R.drawable.main_sec_seven, 0, false, false);
                 clock = this.analogClock;
                 if (clock == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");

@@ -33,7 +33,7 @@ public final class ClockSixFragment extends Fragment {
                 // requireContext() throws IllegalStateException while detached. analogClock was
                 // just checked non-null, so the second check passes unless the field changes in
                 // between.
-                customAnalogClock.b(this.requireContext(), R.drawable.main_clock_six, R.drawable.main_hour_six, R.drawable.main_mint_six, R.drawable.main_sec_six, 0, false, false);
+                customAnalogClock.init(this.requireContext(), R.drawable.main_clock_six, R.drawable.main_hour_six, R.drawable.main_mint_six, R.drawable.main_sec_six, 0, false, false);
                 CustomAnalogClock customAnalogClock2 = this.analogClock;
                 if (customAnalogClock2 != null) {
                     customAnalogClock2.setAutoUpdate(true);

@@ -34,7 +34,7 @@ public final class ClockThreeFragment extends Fragment {
         if (customAnalogClock != null) {
             // requireContext() throws IllegalStateException when the fragment is detached. The
             // second null check passes unless the field changes between the two reads.
-            customAnalogClock.b(this.requireContext(), R.drawable.main_three_clock, R.drawable.main_three_hour, R.drawable.main_three_mints, R.drawable.main_three_sec, 0, false, false);
+            customAnalogClock.init(this.requireContext(), R.drawable.main_three_clock, R.drawable.main_three_hour, R.drawable.main_three_mints, R.drawable.main_three_sec, 0, false, false);
             CustomAnalogClock customAnalogClock2 = this.analogClock;
             if (customAnalogClock2 != null) {
                 customAnalogClock2.setAutoUpdate(true);

@@ -41,7 +41,7 @@ public final class ClockTwoFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             } else {
-                clock.b(this.requireContext(), R.drawable.main_two_clock, R.drawable.main_hour_two, R.drawable.main_mint_two, R.drawable.main_sec_two, 0, false, false);
+                clock.init(this.requireContext(), R.drawable.main_two_clock, R.drawable.main_hour_two, R.drawable.main_mint_two, R.drawable.main_sec_two, 0, false, false);
                 clock = this.analogClock;
                 if (clock == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ikovac.timepickerwithseconds.MyTimePickerDialog;
 import com.ikovac.timepickerwithseconds.TimePicker;
 
 import java.text.DecimalFormat;
@@ -25,14 +26,14 @@ public final class TimerPickerClickListener implements
         @Override
         public final void onClick(View view) {
             StopWatchFragment fragment = timerFragment;
-            b.h.a.a dialog;
+            MyTimePickerDialog dialog;
             // timeSet is only read in this class, never changed.
             if (!fragment.timeSet) {
-                dialog = new b.h.a.a(fragment.requireContext(), new b.h.a.a.a_2() {
+                dialog = new MyTimePickerDialog(fragment.requireContext(), new MyTimePickerDialog.OnTimeSetListener() {
 
                     @SuppressLint({"SetTextI18n"})
                     @Override
-                    public final void a(TimePicker timePicker, int hours, int minutes, int seconds) {
+                    public final void onTimeSet(TimePicker timePicker, int hours, int minutes, int seconds) {
                         // hours * 60 * 60 is int arithmetic; it is widened to long before the *
                         // 1000 on the next line. For 23 hours that is 82,800, then 82,800,000 ms.
                         long hoursMillis = (hours * 60 * 60);

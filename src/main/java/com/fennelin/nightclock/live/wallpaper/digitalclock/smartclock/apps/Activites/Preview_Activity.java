@@ -38,7 +38,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 // Option 0 uses dial 2131165317. Dial ids do not follow option order (0→…317,
                 // 1→…315, 2→…314, 3→…311, 4→…310, 5→…313, 6→…312, 7→…309). A new option needs its
                 // own branch, not an offset from a neighbouring id.
-                customAnalogClock.b(this, 2131165317, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, 2131165317, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -62,7 +62,7 @@ public final class Preview_Activity extends AppCompatActivity {
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
                 // Option 1 uses dial 2131165315.
-                customAnalogClock.b(this, 2131165315, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, 2131165315, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -84,7 +84,7 @@ public final class Preview_Activity extends AppCompatActivity {
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
                 // Option 2 uses dial 2131165314.
-                customAnalogClock.b(this, 2131165314, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, 2131165314, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -106,7 +106,7 @@ public final class Preview_Activity extends AppCompatActivity {
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
                 // Option 3 uses dial 2131165311.
-                customAnalogClock.b(this, 2131165311, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, 2131165311, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -128,7 +128,7 @@ public final class Preview_Activity extends AppCompatActivity {
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
                 // Option 4 uses dial 2131165310.
-                customAnalogClock.b(this, 2131165310, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, 2131165310, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -150,7 +150,7 @@ public final class Preview_Activity extends AppCompatActivity {
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
                 // Option 5 uses dial 2131165313.
-                customAnalogClock.b(this, 2131165313, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, 2131165313, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -172,7 +172,7 @@ public final class Preview_Activity extends AppCompatActivity {
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
                 // Option 6 uses dial 2131165312.
-                customAnalogClock.b(this, 2131165312, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, 2131165312, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -194,7 +194,7 @@ public final class Preview_Activity extends AppCompatActivity {
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
                 // Option 7 uses dial 2131165309, the lowest id of the eight.
-                customAnalogClock.b(this, 2131165309, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, 2131165309, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;

@@ -91,42 +91,42 @@ class ShowLockScreen_Activity : AppCompatActivity() {
                 // A position outside 0..7 matches no case, leaving the dial unconfigured; the
                 // range check below then keeps it from auto-updating.
                 when (position) {
-                    0 -> analogClock.b(
+                    0 -> analogClock.init(
                         this@ShowLockScreen_Activity, 2131165317, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
-                    1 -> analogClock.b(
+                    1 -> analogClock.init(
                         this@ShowLockScreen_Activity, 2131165315, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
-                    2 -> analogClock.b(
+                    2 -> analogClock.init(
                         this@ShowLockScreen_Activity, 2131165314, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
-                    3 -> analogClock.b(
+                    3 -> analogClock.init(
                         this@ShowLockScreen_Activity, 2131165311, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
-                    4 -> analogClock.b(
+                    4 -> analogClock.init(
                         this@ShowLockScreen_Activity, 2131165310, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
-                    5 -> analogClock.b(
+                    5 -> analogClock.init(
                         this@ShowLockScreen_Activity, 2131165313, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
-                    6 -> analogClock.b(
+                    6 -> analogClock.init(
                         this@ShowLockScreen_Activity, 2131165312, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
-                    7 -> analogClock.b(
+                    7 -> analogClock.init(
                         this@ShowLockScreen_Activity, 2131165309, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
