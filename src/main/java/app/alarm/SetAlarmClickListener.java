@@ -7,6 +7,8 @@ import android.view.View;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmNotificationActivity;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Alarm_New.AlarmNotificationService;
 
+import app.helper.time.TimeUtils;
+
 import java.util.Calendar;
 
 /**
@@ -19,10 +21,10 @@ public final class SetAlarmClickListener implements View.OnClickListener {
       // The application context outlives the activity finished below.
       Context context = this.activity.getApplicationContext();
       int hour_of_day = this.activity.hourOfDay;
-      // The Calendar starts at the current time in the default time zone, then goes to b.h.a.b_2.d
-      // with the hour.
+      // The Calendar starts at the current time in the default time zone, then goes to
+      // TimeUtils.nextTimeAtHour with the hour.
       Calendar calendar = Calendar.getInstance();
-      long cal = b.h.a.b_2.d(calendar, hour_of_day).getTimeInMillis();
+      long cal = TimeUtils.nextTimeAtHour(calendar, hour_of_day).getTimeInMillis();
       String tag = AlarmNotificationService.TAG;
 
       try {

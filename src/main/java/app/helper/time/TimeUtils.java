@@ -27,6 +27,22 @@ public final class TimeUtils {
         return time;
     }
 
+    /**
+     * Moves calendar to hourOfDay:00:00, a day later if that is not after the time it held, and
+     * returns it.
+     */
+    public static Calendar nextTimeAtHour(Calendar calendar, int hourOfDay) {
+        long before = calendar.getTimeInMillis();
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= before) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return calendar;
+    }
+
     /** @return the time left until time, rounded up to the minute, e.g. "7 h 5 min". */
     public static String countdownText(Context context, Calendar time) {
         long minutes = (time.getTimeInMillis() - System.currentTimeMillis() + 59999) / 60000;

@@ -201,10 +201,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         builder.setCancelable(false);
         FinishClickListener finishClickListener = new FinishClickListener(this);
         builder.setPositiveButton("Yes", finishClickListener);
-        unnamed.DialogClickListener noListener = unnamed.DialogClickListener.NO_BUTTON;
-        builder.setNegativeButton("No", noListener);
-        unnamed.DialogClickListener cancelListener = unnamed.DialogClickListener.CANCEL_BUTTON;
-        builder.setNeutralButton("Cancel", cancelListener);
+        builder.setNegativeButton("No", DialogClickListener.NO_BUTTON);
+        builder.setNeutralButton("Cancel", DialogClickListener.CANCEL_BUTTON);
         Dialog dialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "alertDialogBuilder.create()");
         dialog.show();

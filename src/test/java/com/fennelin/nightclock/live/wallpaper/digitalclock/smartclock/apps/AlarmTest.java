@@ -260,7 +260,7 @@ public class AlarmTest {
         Intent again = shadowOf(Ui.app()).getNextStartedService();
         assertEquals(5, again.getIntExtra("command", 0));
         long time = again.getLongExtra("time_utc", 0);
-        assertEquals(b.h.a.b_2.d(Calendar.getInstance(), 6).getTimeInMillis(), time);
+        assertEquals(TimeUtils.nextTimeAtHour(Calendar.getInstance(), 6).getTimeInMillis(), time);
         assertTrue(ringScreen.isFinishing());
         ringing.withIntent(again).startCommand(0, 2);
         assertEquals(time, alarms.getNextScheduledAlarm().getTriggerAtMs());

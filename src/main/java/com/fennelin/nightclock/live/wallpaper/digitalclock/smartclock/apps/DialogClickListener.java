@@ -1,4 +1,4 @@
-package unnamed;
+package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps;
 
 import android.content.DialogInterface;
 
