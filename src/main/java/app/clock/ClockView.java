@@ -66,8 +66,8 @@ public final class ClockView extends View {
             Intrinsics.throwNpe();
             throw null;
         }
-        // Flag 1 turns on anti-aliasing; setFlags replaces any flags set earlier.
-        paint2.setFlags(1);
+        // setFlags replaces any flags set earlier.
+        paint2.setFlags(Paint.ANTI_ALIAS_FLAG);
         this.width = canvas.getWidth();
         this.height = canvas.getHeight();
         Paint paint3 = this.paint;
@@ -201,18 +201,17 @@ public final class ClockView extends View {
     }
 
     /**
-     * Calendar fields 1, 2, 5, 7, 11, 12 and 13 are year, month (from 0), day of month, day of
-     * week, hour (0–23), minute and second, in the default locale's time zone.
+     * Month counts from 0 and the hour from 0 to 23, in the default locale's time zone.
      */
     private final int[] getDateTime() {
         Calendar instance = Calendar.getInstance(Locale.getDefault());
-        int year = instance.get(1);
-        int month = instance.get(2);
-        int day = instance.get(5);
-        int dayOfWeek = instance.get(7);
-        int second = instance.get(13);
-        int minute = instance.get(12);
-        int hour = instance.get(11);
+        int year = instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH);
+        int day = instance.get(Calendar.DAY_OF_MONTH);
+        int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);
+        int second = instance.get(Calendar.SECOND);
+        int minute = instance.get(Calendar.MINUTE);
+        int hour = instance.get(Calendar.HOUR_OF_DAY);
         return new int[]{year, month, day, dayOfWeek, hour, minute, second};
     }
 

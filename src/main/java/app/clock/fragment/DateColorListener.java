@@ -1,5 +1,6 @@
 package app.clock.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class DateColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
         }
         // Throws if onOk arrives before onCreateView has assigned dateView.
         textView.setTextColor(i);
-        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", 0).edit();
+        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         // Same "mypref" file and MODE_PRIVATE as the time and seconds listeners, so all three
         // colours sit side by side.
         edit.putInt("COLOR_DATE", i);
@@ -51,7 +52,7 @@ public final class DateColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
-        Toast.makeText(fragment.getContext(), "cancel", 0).show();
+        Toast.makeText(fragment.getContext(), "cancel", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -155,7 +155,7 @@ public final class DigitalClockFragment extends Fragment implements View.OnClick
             // Changing the wallpaper is refused until at least one picker's onOk has set
             // colorSelected.
             if (!colorSelected) {
-                Toast.makeText(requireContext(), "please select color  fisrt", 0).show();
+                Toast.makeText(requireContext(), "please select color  fisrt", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Opens the live-wallpaper preview with DigitalClockSERVICE already selected, instead
@@ -171,7 +171,7 @@ public final class DigitalClockFragment extends Fragment implements View.OnClick
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     startActivity(intent);
                 } else {
-                    Toast.makeText(requireContext(), "Eror in Set WallPaper", 0).show();
+                    Toast.makeText(requireContext(), "Eror in Set WallPaper", Toast.LENGTH_SHORT).show();
                 }
             } catch (ActivityNotFoundException unused) {
                 // no live wallpaper picker available; ignored

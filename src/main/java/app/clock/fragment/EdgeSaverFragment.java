@@ -2,6 +2,7 @@ package app.clock.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -107,17 +108,16 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
         // persisted under "EDGHEPOSTION", so changing a mapping or that key's spelling changes
         // what earlier saved choices mean.
         if(view.getId() == R.id.yellow_edge){
-            // Mode 0 is MODE_PRIVATE. ScreenSaverFragment writes "ACTIONNAME" in this same
+            // ScreenSaverFragment writes "ACTIONNAME" in this same
             // "mypref" file, so only the latest choice from either screen survives.
-            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             // apply() updates the in-memory preferences before returning and writes to disk later.
             // A reader of the same preferences in this process therefore already sees "EdgeScreen"
             // when the service is started below.
             editor.apply();
-            // A duration of 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 1);
             Intent intent;
             // From Android 8.0 (API 26), a service started while the app may be in the background
@@ -133,11 +133,11 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
                 activity.startForegroundService(intent);
             }
         } else if(view.getId() == R.id.red_edge){
-            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 2);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -148,11 +148,11 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.green_edge){
-            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 3);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -163,11 +163,11 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.blue_edge){
-            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 4);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -178,11 +178,11 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.lightblue_edge){
-            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 5);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -193,11 +193,11 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
                 activity.startForegroundService(intent);
             }
         }else if(view.getId() == R.id.jamani_edge){
-            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", 0).edit();
+            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");
             editor.apply();
-            Toast.makeText(getContext(), "Edge saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Edge saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "EDGHEPOSTION", 6);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -105,7 +105,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
         // orange 4, red 5, blue 6. They are persisted under "SCREENPOSTION", so renumbering or
         // respelling the key changes what earlier saved values mean.
         if(view.getId() == R.id.screen_yellow){
-            // Mode 0 is MODE_PRIVATE. EdgeSaverFragment writes "ACTIONNAME" in this same "mypref"
+            // EdgeSaverFragment writes "ACTIONNAME" in this same "mypref"
             // file, so "Screensaver" replaces "EdgeScreen" and the reverse.
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
                     0
@@ -115,8 +115,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             // apply() makes the value visible in memory at once and writes to disk asynchronously.
             // That is enough for a same-process read by the service started next.
             editor.apply();
-            // Duration 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 1);
             Intent intent;
             // From API 26, starting a service from a possibly backgrounded app requires
@@ -136,7 +135,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 2);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -153,7 +152,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 3);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -170,7 +169,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 4);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -187,7 +186,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 5);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -204,7 +203,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
             editor.apply();
-            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", 0).show();
+            Toast.makeText(getContext(), "Screen Saver  Set Successfuly", Toast.LENGTH_SHORT).show();
             PreferenceHelper.setPreference(getContext(), "SCREENPOSTION", 6);
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -1,5 +1,6 @@
 package app.clock.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public final class SecondsColorListener implements AmbilWarnaDialog.OnAmbilWarna
         }
         // An accepted seconds colour is enough on its own to unlock the set-wallpaper button.
         fragment.colorSelected = true;
-        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", 0).edit();
+        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         // The colour is only stored under "COLOR_SEC" in "mypref".
         edit.putInt("COLOR_SEC", i);
         edit.apply();
@@ -39,7 +40,7 @@ public final class SecondsColorListener implements AmbilWarnaDialog.OnAmbilWarna
             Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
-        Toast.makeText(fragment.getContext(), "cancel", 0).show();
+        Toast.makeText(fragment.getContext(), "cancel", Toast.LENGTH_SHORT).show();
     }
 
 }

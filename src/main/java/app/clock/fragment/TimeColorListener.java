@@ -1,5 +1,6 @@
 package app.clock.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,9 +34,9 @@ public final class TimeColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             throw null;
         }
         textView.setTextColor(i);
-        // Mode 0 is MODE_PRIVATE. apply() writes in the background, so the value is not yet on
+        // apply() writes in the background, so the value is not yet on
         // disk when onOk returns.
-        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", 0).edit();
+        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         edit.putInt("COLOR_TIME", i);
         edit.apply();
     }
@@ -46,9 +47,9 @@ public final class TimeColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
-        // Duration 0 is Toast.LENGTH_SHORT. Cancelling leaves colorSelected and the stored colours
+        // Cancelling leaves colorSelected and the stored colours
         // unchanged.
-        Toast.makeText(fragment.getContext(), "cancel", 0).show();
+        Toast.makeText(fragment.getContext(), "cancel", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -548,7 +548,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
         public ClockPagerAdapter(FragmentManager fm) {
             // Creates both lists empty; the pager has no pages until addFragment is called.
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = new ArrayList<>();
             this.titles = new ArrayList<>();
         }

@@ -35,10 +35,9 @@ public final class Preview_Activity extends AppCompatActivity {
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
-                // Option 0 uses dial 2131165317. Dial ids do not follow option order (0→…317,
-                // 1→…315, 2→…314, 3→…311, 4→…310, 5→…313, 6→…312, 7→…309). A new option needs its
-                // own branch, not an offset from a neighbouring id.
-                customAnalogClock.init(this, 2131165317, R.drawable.needle_hr_2,
+                // Dials do not follow option order, so a new option needs its own branch, not an
+                // offset from a neighbouring id.
+                customAnalogClock.init(this, R.drawable.c_eight, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -61,8 +60,7 @@ public final class Preview_Activity extends AppCompatActivity {
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
-                // Option 1 uses dial 2131165315.
-                customAnalogClock.init(this, 2131165315, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, R.drawable.c_six, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -83,8 +81,7 @@ public final class Preview_Activity extends AppCompatActivity {
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
-                // Option 2 uses dial 2131165314.
-                customAnalogClock.init(this, 2131165314, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, R.drawable.c_five, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -105,8 +102,7 @@ public final class Preview_Activity extends AppCompatActivity {
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
-                // Option 3 uses dial 2131165311.
-                customAnalogClock.init(this, 2131165311, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, R.drawable.c_two, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -127,8 +123,7 @@ public final class Preview_Activity extends AppCompatActivity {
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
-                // Option 4 uses dial 2131165310.
-                customAnalogClock.init(this, 2131165310, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, R.drawable.c_one, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -149,8 +144,7 @@ public final class Preview_Activity extends AppCompatActivity {
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
-                // Option 5 uses dial 2131165313.
-                customAnalogClock.init(this, 2131165313, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, R.drawable.c_four, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -171,8 +165,7 @@ public final class Preview_Activity extends AppCompatActivity {
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
-                // Option 6 uses dial 2131165312.
-                customAnalogClock.init(this, 2131165312, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, R.drawable.c_three, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;
@@ -193,8 +186,7 @@ public final class Preview_Activity extends AppCompatActivity {
             this.clockView = (CustomAnalogClock) view;
             CustomAnalogClock customAnalogClock = this.clockView;
             if (customAnalogClock != null) {
-                // Option 7 uses dial 2131165309, the lowest id of the eight.
-                customAnalogClock.init(this, 2131165309, R.drawable.needle_hr_2,
+                customAnalogClock.init(this, R.drawable.c_Seven, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2,
                         0, false, false);
                 CustomAnalogClock customAnalogClock1 = this.clockView;

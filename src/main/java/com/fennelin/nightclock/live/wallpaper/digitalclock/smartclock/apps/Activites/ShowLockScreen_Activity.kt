@@ -69,7 +69,7 @@ class ShowLockScreen_Activity : AppCompatActivity() {
         val calendar = Calendar.getInstance()
         val currentDate = dateFormat.format(calendar.time)
         dateText.text = currentDate
-        val preferences = getSharedPreferences("mypref", 0)
+        val preferences = getSharedPreferences("mypref", MODE_PRIVATE)
         // A missing key yields "No name defined", which matches no case and falls to the else
         // branch, so the text clock screen is the default.
         val names = preferences.getString("ACTIONNAME", "No name defined")
@@ -92,42 +92,42 @@ class ShowLockScreen_Activity : AppCompatActivity() {
                 // range check below then keeps it from auto-updating.
                 when (position) {
                     0 -> analogClock.init(
-                        this@ShowLockScreen_Activity, 2131165317, R.drawable.needle_hr_2,
+                        this@ShowLockScreen_Activity, R.drawable.c_eight, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
                     1 -> analogClock.init(
-                        this@ShowLockScreen_Activity, 2131165315, R.drawable.needle_hr_2,
+                        this@ShowLockScreen_Activity, R.drawable.c_six, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
                     2 -> analogClock.init(
-                        this@ShowLockScreen_Activity, 2131165314, R.drawable.needle_hr_2,
+                        this@ShowLockScreen_Activity, R.drawable.c_five, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
                     3 -> analogClock.init(
-                        this@ShowLockScreen_Activity, 2131165311, R.drawable.needle_hr_2,
+                        this@ShowLockScreen_Activity, R.drawable.c_two, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
                     4 -> analogClock.init(
-                        this@ShowLockScreen_Activity, 2131165310, R.drawable.needle_hr_2,
+                        this@ShowLockScreen_Activity, R.drawable.c_one, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
                     5 -> analogClock.init(
-                        this@ShowLockScreen_Activity, 2131165313, R.drawable.needle_hr_2,
+                        this@ShowLockScreen_Activity, R.drawable.c_four, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
                     6 -> analogClock.init(
-                        this@ShowLockScreen_Activity, 2131165312, R.drawable.needle_hr_2,
+                        this@ShowLockScreen_Activity, R.drawable.c_three, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
 
                     7 -> analogClock.init(
-                        this@ShowLockScreen_Activity, 2131165309, R.drawable.needle_hr_2,
+                        this@ShowLockScreen_Activity, R.drawable.c_Seven, R.drawable.needle_hr_2,
                         R.drawable.needle_mint_2, R.drawable.needle_sec_2, 0, false, false
                     )
                 }

@@ -1,5 +1,6 @@
 package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,7 +102,7 @@ public final class SplashActivity extends AppCompatActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                             // check_value is written true by StartScreen_Activity. Once set,
                             // launches skip the start screen and open MainActivity.
-                            if (!getSharedPreferences("sharedPrefName", 0)
+                            if (!getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE)
                                     .getBoolean("check_value", false)) {
                                 startActivity(new Intent(SplashActivity.this, StartScreen_Activity.class));
                             } else {
@@ -121,7 +122,7 @@ public final class SplashActivity extends AppCompatActivity {
                 return;
             }
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
-            if (!getSharedPreferences("sharedPrefName", 0)
+            if (!getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE)
                     .getBoolean("check_value", false)) {
                 startActivity(new Intent(SplashActivity.this, StartScreen_Activity.class));
             } else {

@@ -1,7 +1,9 @@
 package com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.Activites;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -69,8 +71,8 @@ public final class StartScreen_Activity extends AppCompatActivity {
         dialog.a.dismiss();
         dialog.b.setText(string);
         if (!dialog.i) {
-            dialog.c.setVisibility(8);
-            dialog.f.setVisibility(8);
+            dialog.c.setVisibility(View.GONE);
+            dialog.f.setVisibility(View.GONE);
         }
         dialog.a.show();
     }
@@ -85,9 +87,9 @@ public final class StartScreen_Activity extends AppCompatActivity {
             throw null;
         } else if (requestCode == 100) {
             Intent intent;
-            // 0 is PackageManager.PERMISSION_GRANTED. Both branches continue the same way, but the
-            // other branch also stores check_value and shows a toast.
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            // Both branches continue the same way, but the other branch also stores check_value
+            // and shows a toast.
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT < 23) {
                     intent = new Intent(this, MainActivity.class);
                 } else if (!Settings.canDrawOverlays(this)) {
@@ -101,13 +103,11 @@ public final class StartScreen_Activity extends AppCompatActivity {
                 }
             } else {
                 // "sharedPrefName" and "check_value" must match the names SplashActivity reads.
-                // Mode 0 is MODE_PRIVATE.
-                SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefName", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("check_value", true);
                 edit.apply();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "You Should Allow All The Permissions...", 0).show();
+                Toast.makeText(this, "You Should Allow All The Permissions...", Toast.LENGTH_SHORT).show();
                 if (Build.VERSION.SDK_INT < 23) {
                     intent = new Intent(this, MainActivity.class);
                 } else if (!Settings.canDrawOverlays(this)) {
@@ -139,12 +139,12 @@ public final class StartScreen_Activity extends AppCompatActivity {
                 public final void onClick(View view) {
                     // From API 23 a click always requests permissions. Below it, where they are
                     // granted at install, the request happens only when one is missing.
-                    if (Build.VERSION.SDK_INT >= 23 || ContextCompat.checkSelfPermission(StartScreen_Activity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    if (Build.VERSION.SDK_INT >= 23 || ContextCompat.checkSelfPermission(StartScreen_Activity.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         requestRuntimePermissions(StartScreen_Activity.this);
                         return;
                     }
                     // Otherwise the first run is marked done and MainActivity opens directly.
-                    SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefName", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putBoolean("check_value", true);
                     edit.apply();

@@ -21,8 +21,8 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
             String message = "onReceive: received";
             Log.d(tag, message);
             Intent intent1 = new Intent(context, ShowLockScreen_Activity.class);
-            // FLAG_ACTIVITY_NEW_TASK, required when starting from a receiver
-            intent1.addFlags(268435456);
+            // required when starting from a receiver
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
         }
     }

@@ -112,7 +112,7 @@ class clockServiceWallpaper : WallpaperService() {
             // Any value containing "natureWallpaper" selects hourIds. An absent value, or any
             // other value, selects dialIds. Only the position belonging to the chosen set has to
             // be in range.
-            if  (this@clockServiceWallpaper.getSharedPreferences("mypref", 0).getString(
+            if  (this@clockServiceWallpaper.getSharedPreferences("mypref", MODE_PRIVATE).getString(
                     "Action_Wallpapers", ""
                 )!!.contains("natureWallpaper")) {
                 canvas.drawColor(backgroundColor)
