@@ -27,15 +27,15 @@ public final class SettingsStore {
     /**
      * Stored under "DIGITAL_CLOCK_SELECT"; the value is kept without a range check.
      */
-    public final void setDigitalClockSelect(int i) {
+    public final void setDigitalClockSelect(int position) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putInt("DIGITAL_CLOCK_SELECT", i);
+        edit.putInt("DIGITAL_CLOCK_SELECT", position);
         edit.apply();
     }
 
-    public final void setScreenSaver(boolean z) {
+    public final void setScreenSaver(boolean enabled) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean("SWITCH_SCREEN_SAVER", z);
+        edit.putBoolean("SWITCH_SCREEN_SAVER", enabled);
         edit.apply();
     }
 }

@@ -97,9 +97,8 @@ public class EventsFragment extends Fragment {
         Context context = getContext();
         // Throws if getContext() gave null.
         Objects.requireNonNull(context);
-        Context context2 = context;
         // opens the app's shared preferences; the result is not used
-        context2.getSharedPreferences(getString(R.string.smart_clock_shared_prefrences), 0);
+        context.getSharedPreferences(getString(R.string.smart_clock_shared_prefrences), Context.MODE_PRIVATE);
 
     }
     /**

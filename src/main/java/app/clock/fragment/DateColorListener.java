@@ -23,7 +23,7 @@ public final class DateColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
     }
 
     @Override
-    public final void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
+    public final void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
         if (colorPickerDialog == null) {
             Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
@@ -31,18 +31,18 @@ public final class DateColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
         fragment.colorSelected = true;
         // Logs the picked colour as a signed decimal ARGB int; opaque colours come out negative
         // because the alpha byte is 0xFF.
-        Log.e("color", "" + String.valueOf(i));
+        Log.e("color", "" + String.valueOf(color));
         TextView textView = fragment.dateView;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("date");
             throw null;
         }
         // Throws if onOk arrives before onCreateView has assigned dateView.
-        textView.setTextColor(i);
+        textView.setTextColor(color);
         SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         // Same "mypref" file and MODE_PRIVATE as the time and seconds listeners, so all three
         // colours sit side by side.
-        edit.putInt("COLOR_DATE", i);
+        edit.putInt("COLOR_DATE", color);
         edit.apply();
     }
 

@@ -2,6 +2,7 @@ package app.clock.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -105,10 +106,10 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
         // orange 4, red 5, blue 6. They are persisted under "SCREENPOSTION", so renumbering or
         // respelling the key changes what earlier saved values mean.
         if(view.getId() == R.id.screen_yellow){
-            // EdgeSaverFragment writes "ACTIONNAME" in this same "mypref"
-            // file, so "Screensaver" replaces "EdgeScreen" and the reverse.
+            // EdgeSaverFragment writes "ACTIONNAME" in this same "mypref" file, so "Screensaver"
+            // replaces "EdgeScreen" and the reverse.
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
-                    0
+                    Context.MODE_PRIVATE
             ).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
@@ -130,7 +131,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             }
         } else if(view.getId() == R.id.screen_darkblue){
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
-                    0
+                    Context.MODE_PRIVATE
             ).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
@@ -147,7 +148,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             }
         }else if(view.getId() == R.id.screen_green){
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
-                    0
+                    Context.MODE_PRIVATE
             ).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
@@ -164,7 +165,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             }
         }else if(view.getId() == R.id.screen_oragne){
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
-                    0
+                    Context.MODE_PRIVATE
             ).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
@@ -181,7 +182,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             }
         }else if(view.getId() == R.id.screen_red){
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
-                    0
+                    Context.MODE_PRIVATE
             ).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");
@@ -198,7 +199,7 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
             }
         }else if(view.getId() == R.id.screen_blue){
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
-                    0
+                    Context.MODE_PRIVATE
             ).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…VATE\n            ).edit()");
             editor.putString("ACTIONNAME", "Screensaver");

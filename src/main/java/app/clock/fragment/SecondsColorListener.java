@@ -21,7 +21,7 @@ public final class SecondsColorListener implements AmbilWarnaDialog.OnAmbilWarna
     }
 
     @Override
-    public final void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
+    public final void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
         if (colorPickerDialog == null) {
             Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
@@ -30,7 +30,7 @@ public final class SecondsColorListener implements AmbilWarnaDialog.OnAmbilWarna
         fragment.colorSelected = true;
         SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         // The colour is only stored under "COLOR_SEC" in "mypref".
-        edit.putInt("COLOR_SEC", i);
+        edit.putInt("COLOR_SEC", color);
         edit.apply();
     }
 

@@ -2,6 +2,7 @@ package app.clock.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -70,7 +71,7 @@ public final class StopWatchFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(createFromAsset, "Typeface.createFromAsset\u2026 \"fonts/new_digital.ttf\")");
         this.digitalTypeface = createFromAsset;
         FragmentActivity requireActivity = requireActivity();
-        requireActivity.getSharedPreferences(getResources().getString(R.string.smart_clock_shared_prefrences), 0);
+        requireActivity.getSharedPreferences(getResources().getString(R.string.smart_clock_shared_prefrences), Context.MODE_PRIVATE);
         pickTimeButton = (ImageView) view.findViewById(R.id.pickTime);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBarCircle);
         startLayout = (RelativeLayout) view.findViewById(R.id.start);
@@ -195,29 +196,29 @@ public final class StopWatchFragment extends Fragment {
                             isRunning = false;
                         }
 
-                        public void onTick(long j) {
+                        public void onTick(long millisUntilFinished) {
                             DecimalFormat decimalFormat = new DecimalFormat("00");
-                            // For j = 3,725,000 ms: 1 h, 62 % 60 = 2 min, 3725 % 60 = 5 s, shown
+                            // For 3,725,000 ms left: 1 h, 62 % 60 = 2 min, 3725 % 60 = 5 s, shown
                             // as "01:02:05". Hours wrap at 24, so 25 h shows as "01".
-                            long j2 = (j / 3600000) % 24;
-                            long j3 = (j / 60000) % 60;
-                            long j4 = (j / 1000) % 60;
+                            long hours = (millisUntilFinished / 3600000) % 24;
+                            long minutes = (millisUntilFinished / 60000) % 60;
+                            long seconds = (millisUntilFinished / 1000) % 60;
                             ProgressBar progressBar = StopWatchFragment.this.progressBar;
                             if (progressBar != null) {
-                                // Progress trails the remaining time by one second: j = 5000 sets
+                                // Progress trails the remaining time by one second: 5000 ms left sets
                                 // 4000. The long is narrowed to int.
-                                progressBar.setProgress((int) (j - 1000));
-                                StopWatchFragment.this.getCountDownText().setText(decimalFormat.format(j2) + ":" + decimalFormat.format(j3) + ":" + decimalFormat.format(j4));
-                                StopWatchFragment.this.getHourText().setText(decimalFormat.format(j2));
-                                StopWatchFragment.this.getMinutesText().setText(decimalFormat.format(j3));
-                                StopWatchFragment.this.getSecondsText().setText(decimalFormat.format(j4));
+                                progressBar.setProgress((int) (millisUntilFinished - 1000));
+                                StopWatchFragment.this.getCountDownText().setText(decimalFormat.format(hours) + ":" + decimalFormat.format(minutes) + ":" + decimalFormat.format(seconds));
+                                StopWatchFragment.this.getHourText().setText(decimalFormat.format(hours));
+                                StopWatchFragment.this.getMinutesText().setText(decimalFormat.format(minutes));
+                                StopWatchFragment.this.getSecondsText().setText(decimalFormat.format(seconds));
                                 StopWatchFragment.this.getHourText().setTypeface(StopWatchFragment.this.getDigitalTypeface());
                                 StopWatchFragment.this.getMinutesText().setTypeface(StopWatchFragment.this.getDigitalTypeface());
                                 StopWatchFragment.this.getSecondsText().setTypeface(StopWatchFragment.this.getDigitalTypeface());
                                 StopWatchFragment.this.getCountDownText().setTypeface(StopWatchFragment.this.getDigitalTypeface());
                                 // Set after the display update, so Stop saves the value currently
                                 // shown.
-                                lastTickMillis = j;
+                                lastTickMillis = millisUntilFinished;
                                 return;
                             }
                             Intrinsics.throwNpe();
@@ -247,19 +248,19 @@ public final class StopWatchFragment extends Fragment {
                                     isRunning = false;
                                 }
 
-                                public void onTick(long j) {
+                                public void onTick(long millisUntilFinished) {
                                     DecimalFormat decimalFormat = new DecimalFormat("00");
-                                    long j2 = (j / 3600000) % 24;
-                                    long j3 = (j / 60000) % 60;
-                                    long j4 = (j / 1000) % 60;
+                                    long hours = (millisUntilFinished / 3600000) % 24;
+                                    long minutes = (millisUntilFinished / 60000) % 60;
+                                    long seconds = (millisUntilFinished / 1000) % 60;
                                     ProgressBar progressBar = StopWatchFragment.this.progressBar;
                                     if (progressBar != null) {
-                                        progressBar.setProgress((int) (j - 1000));
-                                        StopWatchFragment.this.getCountDownText().setText(decimalFormat.format(j2) + ":" + decimalFormat.format(j3) + ":" + decimalFormat.format(j4));
-                                        StopWatchFragment.this.getHourText().setText(decimalFormat.format(j2));
-                                        StopWatchFragment.this.getMinutesText().setText(decimalFormat.format(j3));
-                                        StopWatchFragment.this.getSecondsText().setText(decimalFormat.format(j4));
-                                        lastTickMillis = j;
+                                        progressBar.setProgress((int) (millisUntilFinished - 1000));
+                                        StopWatchFragment.this.getCountDownText().setText(decimalFormat.format(hours) + ":" + decimalFormat.format(minutes) + ":" + decimalFormat.format(seconds));
+                                        StopWatchFragment.this.getHourText().setText(decimalFormat.format(hours));
+                                        StopWatchFragment.this.getMinutesText().setText(decimalFormat.format(minutes));
+                                        StopWatchFragment.this.getSecondsText().setText(decimalFormat.format(seconds));
+                                        lastTickMillis = millisUntilFinished;
                                         return;
                                     }
                                     Intrinsics.throwNpe();

@@ -21,7 +21,7 @@ public final class TimeColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
     }
 
     @Override
-    public final void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
+    public final void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
         if (colorPickerDialog == null) {
             Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
@@ -33,11 +33,10 @@ public final class TimeColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             Intrinsics.throwUninitializedPropertyAccessException("Current_time");
             throw null;
         }
-        textView.setTextColor(i);
-        // apply() writes in the background, so the value is not yet on
-        // disk when onOk returns.
+        textView.setTextColor(color);
+        // apply() writes in the background, so the value is not yet on disk when onOk returns.
         SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
-        edit.putInt("COLOR_TIME", i);
+        edit.putInt("COLOR_TIME", color);
         edit.apply();
     }
 
@@ -47,8 +46,7 @@ public final class TimeColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
-        // Cancelling leaves colorSelected and the stored colours
-        // unchanged.
+        // Cancelling leaves colorSelected and the stored colours unchanged.
         Toast.makeText(fragment.getContext(), "cancel", Toast.LENGTH_SHORT).show();
     }
 

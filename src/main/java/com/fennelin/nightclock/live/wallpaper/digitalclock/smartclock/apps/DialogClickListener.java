@@ -12,7 +12,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public static final DialogClickListener CANCEL_BUTTON = new DialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 
