@@ -74,9 +74,9 @@ public final class DigitalClockFragment extends Fragment implements View.OnClick
         setWallpaperButton = (Button) findViewById3;
         // These three lookups are not checked here; a missing id surfaces as the throwNpe calls
         // below.
-        timeColorButton = (ImageView) root.findViewById(R.id.ivTiomecolor);
-        dateColorButton = (ImageView) root.findViewById(R.id.fontsthree);
-        this.secondsColorButton = (ImageView) root.findViewById(R.id.font_four);
+        timeColorButton = root.findViewById(R.id.ivTiomecolor);
+        dateColorButton = root.findViewById(R.id.fontsthree);
+        this.secondsColorButton = root.findViewById(R.id.font_four);
         ImageView imageView = dateColorButton;
         if (imageView == null) {
             Intrinsics.throwNpe();

@@ -49,12 +49,12 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
         // to the caller.
         View view = inflater.inflate(R.layout.fragment_edge_fregment, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        yellowEdge = (LinearLayout) view.findViewById(R.id.yellow_edge);
-        redEdge = (LinearLayout) view.findViewById(R.id.red_edge);
-        greenEdge = (LinearLayout) view.findViewById(R.id.green_edge);
-        blueEdge = (LinearLayout) view.findViewById(R.id.blue_edge);
-        lightBlueEdge = (LinearLayout) view.findViewById(R.id.lightblue_edge);
-        jamaniEdge = (LinearLayout) view.findViewById(R.id.jamani_edge);
+        yellowEdge = view.findViewById(R.id.yellow_edge);
+        redEdge = view.findViewById(R.id.red_edge);
+        greenEdge = view.findViewById(R.id.green_edge);
+        blueEdge = view.findViewById(R.id.blue_edge);
+        lightBlueEdge = view.findViewById(R.id.lightblue_edge);
+        jamaniEdge = view.findViewById(R.id.jamani_edge);
         if (yellowEdge != null){
             yellowEdge.setOnClickListener(this);
         } else {

@@ -48,13 +48,13 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
         }
         View view = inflater.inflate(R.layout.fragment_screen_saver, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        yellowScreen = (LinearLayout) view.findViewById(R.id.screen_yellow);
-        darkBlueScreen = (LinearLayout) view.findViewById(R.id.screen_darkblue);
-        greenScreen = (LinearLayout) view.findViewById(R.id.screen_green);
+        yellowScreen = view.findViewById(R.id.screen_yellow);
+        darkBlueScreen = view.findViewById(R.id.screen_darkblue);
+        greenScreen = view.findViewById(R.id.screen_green);
         // The id is spelled "screen_oragne" and must match the layout exactly as written.
-        orangeScreen = (LinearLayout) view.findViewById(R.id.screen_oragne);
-        redScreen = (LinearLayout) view.findViewById(R.id.screen_red);
-        blueScreen = (LinearLayout) view.findViewById(R.id.screen_blue);
+        orangeScreen = view.findViewById(R.id.screen_oragne);
+        redScreen = view.findViewById(R.id.screen_red);
+        blueScreen = view.findViewById(R.id.screen_blue);
         if (yellowScreen != null) {
             yellowScreen.setOnClickListener(this);
         } else {

@@ -108,8 +108,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // With seven pages, a limit of 7 keeps every clock fragment alive whichever page is
         // current, so none is rebuilt on swipe.
         this.clockViewPager.setOffscreenPageLimit(7);
-        this.changeButton = (AppCompatButton) findViewById(R.id.changeClock);
-        this.changeLeftButton = (AppCompatButton) findViewById(R.id.changeClockLeft);
+        this.changeButton = findViewById(R.id.changeClock);
+        this.changeLeftButton = findViewById(R.id.changeClockLeft);
         // Every view looked up here must exist in activity_main; a missing id ends onCreate with
         // an exception, before listeners on the later views are set.
         Button button = this.changeButton;
@@ -124,12 +124,12 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             throw null;
         }
         button2.setOnClickListener(this);
-        this.cardSetClock = (CardView) findViewById(R.id.setclcok);
-        this.cardWallpaper = (CardView) findViewById(R.id.btn_Wallpaper);
-        this.cardMoreFeature = (CardView) findViewById(R.id.cvMoreFeature);
-        this.cardScreenSaver = (CardView) findViewById(R.id.cvScreenSaver);
-        this.cardRateUs = (CardView) findViewById(R.id.rateus);
-        this.cardAlarm = (CardView) findViewById(R.id.cvAlram);
+        this.cardSetClock = findViewById(R.id.setclcok);
+        this.cardWallpaper = findViewById(R.id.btn_Wallpaper);
+        this.cardMoreFeature = findViewById(R.id.cvMoreFeature);
+        this.cardScreenSaver = findViewById(R.id.cvScreenSaver);
+        this.cardRateUs = findViewById(R.id.rateus);
+        this.cardAlarm = findViewById(R.id.cvAlram);
         CardView cardView = this.cardSetClock;
         if (cardView == null) {
             Intrinsics.throwNpe();

@@ -24,8 +24,8 @@ public final class AlaramActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alaram);
-        BottomNavigationView bottomNav = (BottomNavigationView) this.findViewById(R.id.BottomNavMenu);
-        FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.frameLayout);
+        BottomNavigationView bottomNav = this.findViewById(R.id.BottomNavMenu);
+        FrameLayout frameLayout = this.findViewById(R.id.frameLayout);
         // The transaction runs on every onCreate, whether savedInstanceState is null or not.
         FragmentTransaction transc = getSupportFragmentManager().beginTransaction();
         transc.replace(R.id.frameContainer, new AlarmFragment());
