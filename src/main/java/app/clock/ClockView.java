@@ -48,12 +48,12 @@ public final class ClockView extends View {
         super.onDraw(canvas);
         Resources resources = getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-        // Unit 2 is sp, so text follows the user's font scale; at scaledDensity 2, 30 sp is 60 px
+        // Sizes in sp follow the user's font scale; at scaledDensity 2, 30 sp is 60 px
         // and 80 sp is 160 px, truncated to int.
-        int smallTextSize = (int) TypedValue.applyDimension(2, (float) 30, resources.getDisplayMetrics());
+        int smallTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, resources.getDisplayMetrics());
         Resources resources2 = getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources2, "resources");
-        int largeTextSize = (int) TypedValue.applyDimension(2, (float) 80, resources2.getDisplayMetrics());
+        int largeTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 80f, resources2.getDisplayMetrics());
         // Colours are re-read on every frame, so a saved change shows within a second; a missing
         // key gives 0, which is fully transparent.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
@@ -186,7 +186,7 @@ public final class ClockView extends View {
         Typeface createFromAsset = Typeface.createFromAsset(applicationContext.getAssets(), "fonts/new_digital.ttf");
         Intrinsics.checkExpressionValueIsNotNull(createFromAsset, "Typeface.createFromAsset\u2026 \"fonts/new_digital.ttf\")");
         this.digitalFont = createFromAsset;
-        this.y /= (float) 2;
+        this.y /= 2f;
     }
 
     /**

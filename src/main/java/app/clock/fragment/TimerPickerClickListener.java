@@ -49,14 +49,12 @@ public final class TimerPickerClickListener implements
                         if (hoursMillis == 0L) {
                             h = "00";
                         } else {
-                            timer = hours;
-                            h = twoDigits.format((int) timer);
+                            h = twoDigits.format(hours);
                         }
                         if (minutesMillis == 0L) {
                             m = "00";
                         } else {
-                            timer = minutes;
-                            m = twoDigits.format((int) timer);
+                            m = twoDigits.format(minutes);
                         }
                         TimerPickerClickListener.this.timerFragment.getCountDownText().setText(h + ":" + m + ":" + twoDigits.format(seconds));
 

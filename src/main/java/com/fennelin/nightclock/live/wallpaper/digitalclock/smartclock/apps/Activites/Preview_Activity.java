@@ -54,7 +54,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, (Object) 1)) {
+        } else if (Intrinsics.areEqual(portion, 1)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -75,7 +75,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, (Object) 2)) {
+        } else if (Intrinsics.areEqual(portion, 2)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -96,7 +96,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, (Object) 3)) {
+        } else if (Intrinsics.areEqual(portion, 3)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -117,7 +117,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, (Object) 4)) {
+        } else if (Intrinsics.areEqual(portion, 4)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -138,7 +138,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, (Object) 5)) {
+        } else if (Intrinsics.areEqual(portion, 5)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -159,7 +159,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, (Object) 6)) {
+        } else if (Intrinsics.areEqual(portion, 6)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -180,7 +180,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, (Object) 7)) {
+        } else if (Intrinsics.areEqual(portion, 7)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
