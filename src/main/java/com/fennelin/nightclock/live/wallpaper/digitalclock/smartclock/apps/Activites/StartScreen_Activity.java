@@ -15,13 +15,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import b.f.a.c_2;
-import b.f.a.d_2;
-
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.MainActivity;
 import com.fennelin.nightclock.live.wallpaper.digitalclock.smartclock.apps.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import messagedialog.MessageDialog;
+import messagedialog.MessageDialogListener;
 
 import java.util.Objects;
 
@@ -45,15 +45,15 @@ public final class StartScreen_Activity extends AppCompatActivity {
     }
 
     /**
-     * OK opens this package's overlay settings with request code 2321. The listener in h is
+     * OK opens this package's overlay settings with request code 2321. The dismiss listener is
      * DismissDialogListener, which only dismisses.
      */
     public final void showOverlayPermissionDialog() {
         String string = getString(R.string.ok);
-        d_2 okListener = new d_2() {
+        MessageDialogListener okListener = new MessageDialogListener() {
             @Override
-            public final void a(c_2 dialogInterface) {
-                dialogInterface.a.dismiss();
+            public final void onClick(MessageDialog dialogInterface) {
+                dialogInterface.dialog.dismiss();
                 // The overlay settings action exists only from API 23.
                 if (Build.VERSION.SDK_INT >= 23) {
                     StartScreen_Activity startScreen_activity = StartScreen_Activity.this;
@@ -62,19 +62,19 @@ public final class StartScreen_Activity extends AppCompatActivity {
             }
         };
         String dismiss = getString(R.string.dismiss);
-        c_2 dialog = new c_2(this, "OverLay Permission Required", "This permission is required to show clock on lockscreen (on the top of all activities)", true, null, false);
-        dialog.h = DismissDialogListener.instance;
-        dialog.a.dismiss();
-        dialog.i = true;
-        dialog.c.setText(dismiss);
-        dialog.g = okListener;
-        dialog.a.dismiss();
-        dialog.b.setText(string);
-        if (!dialog.i) {
-            dialog.c.setVisibility(View.GONE);
-            dialog.f.setVisibility(View.GONE);
+        MessageDialog dialog = new MessageDialog(this, "OverLay Permission Required", "This permission is required to show clock on lockscreen (on the top of all activities)", true, null, false);
+        dialog.dismissListener = DismissDialogListener.instance;
+        dialog.dialog.dismiss();
+        dialog.showDismiss = true;
+        dialog.dismissButton.setText(dismiss);
+        dialog.okListener = okListener;
+        dialog.dialog.dismiss();
+        dialog.okButton.setText(string);
+        if (!dialog.showDismiss) {
+            dialog.dismissButton.setVisibility(View.GONE);
+            dialog.divider.setVisibility(View.GONE);
         }
-        dialog.a.show();
+        dialog.dialog.show();
     }
 
     @Override
