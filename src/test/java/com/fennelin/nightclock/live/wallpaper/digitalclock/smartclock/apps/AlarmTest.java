@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 17-19: the alarm list, its pickers, the events tab and a due alarm; the picker's rules. */
+/** The alarm list, its pickers, the events tab and a due alarm; the picker's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
     private AlaramActivity activity;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 6-8: the analog grid, the full-screen face with its three actions, the digital clock tab. */
+/** The analog grid, the full-screen face with its three actions, the digital clock tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockScreenTest {
 

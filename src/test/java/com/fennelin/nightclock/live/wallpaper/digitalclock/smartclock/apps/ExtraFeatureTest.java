@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 14-16: the timer, calendar and reminders tabs of the extra features screen. */
+/** The timer, calendar and reminders tabs of the extra features screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtraFeatureTest {
     private final ExtraFeature_Catagory activity = Robolectric.buildActivity(ExtraFeature_Catagory.class).setup().get();

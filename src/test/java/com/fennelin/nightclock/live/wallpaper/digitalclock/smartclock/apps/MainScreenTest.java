@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3-5: the clock pager, the cards, the options menu and the exit dialog. */
+/** The clock pager, the cards, the options menu and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

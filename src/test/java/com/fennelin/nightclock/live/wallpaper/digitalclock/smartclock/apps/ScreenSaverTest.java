@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Jobs 11-13: the screen-saver tiles, the service that opens the lock screen, and its styles. */
+/** The screen-saver tiles, the service that opens the lock screen, and its styles. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSaverTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Job 2: the first-run screen asks for permissions, then the overlay permission or the main screen. */
+/** The first-run screen asks for permissions, then the overlay permission or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
     private final StartScreen_Activity activity = Robolectric.buildActivity(StartScreen_Activity.class).setup().get();

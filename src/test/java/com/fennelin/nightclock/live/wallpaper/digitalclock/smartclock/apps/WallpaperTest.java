@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9-10: the wallpaper tabs store the pick and open the chooser; each live wallpaper draws it. */
+/** The wallpaper tabs store the pick and open the chooser; each live wallpaper draws it. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
