@@ -24,11 +24,10 @@ public final class SetAlarmClickListener implements View.OnClickListener {
       // The Calendar starts at the current time in the default time zone, then goes to
       // TimeUtils.nextTimeAtHour with the hour.
       Calendar calendar = Calendar.getInstance();
-      long cal = TimeUtils.nextTimeAtHour(calendar, hour_of_day).getTimeInMillis();
-      String tag = AlarmNotificationService.TAG;
+      long timeUtc = TimeUtils.nextTimeAtHour(calendar, hour_of_day).getTimeInMillis();
 
       try {
-         context.startService((new Intent(context, AlarmNotificationService.class)).putExtra("command", 5).putExtra("time_utc", cal));
+         context.startService((new Intent(context, AlarmNotificationService.class)).putExtra("command", 5).putExtra("time_utc", timeUtc));
       } catch (IllegalArgumentException e) {
          e.printStackTrace();
       }

@@ -25,9 +25,9 @@ public final class Preview_Activity extends AppCompatActivity {
         // Boxed 0 is both the default for a missing preference and the first option. A fresh
         // install therefore gets the option 0 dial.
         Integer defaultValue = 0;
-        Object portion = PreferenceHelper.getPreference(this, "CLOCKPOTION", defaultValue);
+        Object position = PreferenceHelper.getPreference(this, "CLOCKPOTION", defaultValue);
         // each saved option selects its own dial drawable
-        if (Intrinsics.areEqual(portion, defaultValue)) {
+        if (Intrinsics.areEqual(position, defaultValue)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             // The cast requires R.id.analog_clock1 in activity_preview_ to be a CustomAnalogClock,
@@ -54,7 +54,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, 1)) {
+        } else if (Intrinsics.areEqual(position, 1)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -75,7 +75,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, 2)) {
+        } else if (Intrinsics.areEqual(position, 2)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -96,7 +96,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, 3)) {
+        } else if (Intrinsics.areEqual(position, 3)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -117,7 +117,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, 4)) {
+        } else if (Intrinsics.areEqual(position, 4)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -138,7 +138,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, 5)) {
+        } else if (Intrinsics.areEqual(position, 5)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -159,7 +159,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, 6)) {
+        } else if (Intrinsics.areEqual(position, 6)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
@@ -180,7 +180,7 @@ public final class Preview_Activity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customAnalogClock1");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(portion, 7)) {
+        } else if (Intrinsics.areEqual(position, 7)) {
             View view = findViewById(R.id.analog_clock1);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.analog_clock1)");
             this.clockView = (CustomAnalogClock) view;
