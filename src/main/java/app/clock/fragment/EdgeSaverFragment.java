@@ -108,8 +108,8 @@ public final class EdgeSaverFragment extends Fragment implements View.OnClickLis
         // persisted under "EDGHEPOSTION", so changing a mapping or that key's spelling changes
         // what earlier saved choices mean.
         if(view.getId() == R.id.yellow_edge){
-            // ScreenSaverFragment writes "ACTIONNAME" in this same "mypref" file, so only the latest
-            // choice from either screen survives.
+            // ScreenSaverFragment writes "ACTIONNAME" in this same
+            // "mypref" file, so only the latest choice from either screen survives.
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "requireActivity().getSha…ef\", MODE_PRIVATE).edit()");
             editor.putString("ACTIONNAME", "EdgeScreen");

@@ -106,8 +106,8 @@ public final class ScreenSaverFragment extends Fragment implements View.OnClickL
         // orange 4, red 5, blue 6. They are persisted under "SCREENPOSTION", so renumbering or
         // respelling the key changes what earlier saved values mean.
         if(view.getId() == R.id.screen_yellow){
-            // EdgeSaverFragment writes "ACTIONNAME" in this same "mypref" file, so "Screensaver"
-            // replaces "EdgeScreen" and the reverse.
+            // EdgeSaverFragment writes "ACTIONNAME" in this same "mypref"
+            // file, so "Screensaver" replaces "EdgeScreen" and the reverse.
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("mypref",
                     Context.MODE_PRIVATE
             ).edit();

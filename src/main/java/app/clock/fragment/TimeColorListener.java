@@ -34,7 +34,8 @@ public final class TimeColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             throw null;
         }
         textView.setTextColor(color);
-        // apply() writes in the background, so the value is not yet on disk when onOk returns.
+        // apply() writes in the background, so the value is not yet on
+        // disk when onOk returns.
         SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         edit.putInt("COLOR_TIME", color);
         edit.apply();
@@ -46,7 +47,8 @@ public final class TimeColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             Intrinsics.checkNotNullParameter(colorPickerDialog, "dialog");
             throw null;
         }
-        // Cancelling leaves colorSelected and the stored colours unchanged.
+        // Cancelling leaves colorSelected and the stored colours
+        // unchanged.
         Toast.makeText(fragment.getContext(), "cancel", Toast.LENGTH_SHORT).show();
     }
 

@@ -87,8 +87,8 @@ public final class StartScreen_Activity extends AppCompatActivity {
             throw null;
         } else if (requestCode == 100) {
             Intent intent;
-            // Both branches continue the same way, but the other branch also stores check_value
-            // and shows a toast.
+            // Both branches continue the same way, but the
+            // other branch also stores check_value and shows a toast.
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT < 23) {
                     intent = new Intent(this, MainActivity.class);
